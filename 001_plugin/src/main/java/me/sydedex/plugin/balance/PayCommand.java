@@ -1,0 +1,262 @@
+package me.sydedex.plugin.balance;
+
+import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+import me.sydedex.plugin.Utils;
+import me.sydedex.plugin.events.custom.BalanceUpdateEvent;
+import me.sydedex.plugin.events.custom.PlayerAddMoneyEvent;
+import me.sydedex.plugin.events.custom.PlayerPayMoneyEvent;
+import me.sydedex.plugin.events.custom.PlayerRemoveMoneyEvent;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class PayCommand implements CommandExecutor {
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+		if (command.getName().equalsIgnoreCase("pay")) {
+			Player p = (Player) sender;
+			if (args.length == 0) {
+				Utils.notEnoughArguments(sender);
+				return true;
+			}
+
+			if (args.length == 1) {
+				Utils.notEnoughArguments(sender);
+				return true;
+			}
+
+			if (args.length == 2) {
+				Player target = Bukkit.getPlayer(args[0]);
+				if (target == null) {
+					Utils.playerNotOnline(sender);
+					return true;
+				}
+				if (target == sender) {
+					sender.sendMessage(ChatColor.RED + "You can't pay yourself!");
+					return true;
+				}
+				if (args[1].endsWith("k") || args[1].endsWith("K")) {
+					String amount1 = args[1].replaceAll(",", ".");
+					String amount2 = amount1.replaceAll("k", "");
+					String amount3 = amount2.replaceAll("K", "");
+					double amount4 = Double.parseDouble(amount3);
+					double amount5 = Double.parseDouble("1000");
+					double amount = amount4 * amount5;
+					if (!isValidAmount(amount)) {
+						sender.sendMessage(ChatColor.RED + "Invalid amount!");
+						return true;
+					}
+					if (BalanceUtils.hasAmount(p, amount)) {
+						Bukkit.getServer().getPluginManager()
+								.callEvent(new BalanceUpdateEvent(p, amount, BalanceUtils.getBalance(p)));
+						Bukkit.getServer().getPluginManager()
+								.callEvent(new BalanceUpdateEvent(target, amount, BalanceUtils.getBalance(p)));
+						Bukkit.getServer().getPluginManager().callEvent(new PlayerRemoveMoneyEvent(p, amount));
+						Bukkit.getServer().getPluginManager().callEvent(new PlayerAddMoneyEvent(target, amount));
+						Bukkit.getServer().getPluginManager().callEvent(new PlayerPayMoneyEvent(p, target, amount));
+						BalanceUtils.removeBalance(p, amount);
+						BalanceUtils.addBalance(target, amount);
+						sender.sendMessage(ChatColor.GRAY + "You paid " + args[0] + " $" + amount);
+						target.sendMessage(ChatColor.GRAY + sender.getName() + " paid you $" + NumberFormat.getInstance().format(amount));
+						return true;
+					} else {
+						sender.sendMessage(ChatColor.RED + "You don't have enough money (You have "
+								+ BalanceUtils.getBalance(p) + "/" + NumberFormat.getInstance().format(amount) + ")");
+						return true;
+					}
+
+				} else if (args[1].endsWith("m") || args[1].endsWith("M")) {
+					String amount1 = args[1].replaceAll(",", ".");
+					String amount2 = amount1.replaceAll("m", "");
+					String amount3 = amount2.replaceAll("M", "");
+					double amount4 = Double.parseDouble(amount3);
+					double amount5 = Double.parseDouble("1000000");
+					double amount = amount4 * amount5;
+					if (!isValidAmount(amount)) {
+						sender.sendMessage(ChatColor.RED + "Invalid amount!");
+						return true;
+					}
+					if (BalanceUtils.hasAmount(p, amount)) {
+						Bukkit.getServer().getPluginManager()
+								.callEvent(new BalanceUpdateEvent(p, amount, BalanceUtils.getBalance(p)));
+						Bukkit.getServer().getPluginManager()
+								.callEvent(new BalanceUpdateEvent(target, amount, BalanceUtils.getBalance(p)));
+						Bukkit.getServer().getPluginManager().callEvent(new PlayerRemoveMoneyEvent(p, amount));
+						Bukkit.getServer().getPluginManager().callEvent(new PlayerAddMoneyEvent(target, amount));
+						Bukkit.getServer().getPluginManager().callEvent(new PlayerPayMoneyEvent(p, target, amount));
+						BalanceUtils.removeBalance(p, amount);
+						BalanceUtils.addBalance(target, amount);
+						sender.sendMessage(ChatColor.GRAY + "You paid " + args[0] + " $" + amount);
+						target.sendMessage(ChatColor.GRAY + sender.getName() + " paid you $" + NumberFormat.getInstance().format(amount));
+						return true;
+					} else {
+						sender.sendMessage(ChatColor.RED + "You don't have enough money (You have "
+								+ BalanceUtils.getBalance(p) + "/" + NumberFormat.getInstance().format(amount) + ")");
+						return true;
+					}
+
+				} else if (args[1].endsWith("b") || args[1].endsWith("B") || args[1].endsWith("bn")
+						|| args[1].endsWith("bN") || args[1].endsWith("BN") || args[1].endsWith("Bn")) {
+					String amount1 = args[1].replaceAll(",", ".");
+					String amount2 = amount1.replaceAll("b", "");
+					String amount3 = amount2.replaceAll("B", "");
+					String amount4 = amount3.replaceAll("bn", "");
+					String amount5 = amount4.replaceAll("bN", "");
+					String amount6 = amount5.replaceAll("BN", "");
+					String amount7 = amount6.replaceAll("Bn", "");
+					double amount8 = Double.parseDouble(amount7);
+					double amount9 = Double.parseDouble("1000000000");
+					double amount = amount8 * amount9;
+					if (!isValidAmount(amount)) {
+						sender.sendMessage(ChatColor.RED + "Invalid amount!");
+						return true;
+					}
+					if (BalanceUtils.hasAmount(p, amount)) {
+						Bukkit.getServer().getPluginManager()
+								.callEvent(new BalanceUpdateEvent(p, amount, BalanceUtils.getBalance(p)));
+						Bukkit.getServer().getPluginManager()
+								.callEvent(new BalanceUpdateEvent(target, amount, BalanceUtils.getBalance(p)));
+						Bukkit.getServer().getPluginManager().callEvent(new PlayerRemoveMoneyEvent(p, amount));
+						Bukkit.getServer().getPluginManager().callEvent(new PlayerAddMoneyEvent(target, amount));
+						Bukkit.getServer().getPluginManager().callEvent(new PlayerPayMoneyEvent(p, target, amount));
+						BalanceUtils.removeBalance(p, amount);
+						BalanceUtils.addBalance(target, amount);
+						sender.sendMessage(ChatColor.GRAY + "You paid " + args[0] + " $" + amount);
+						target.sendMessage(ChatColor.GRAY + sender.getName() + " paid you $" + NumberFormat.getInstance().format(amount));
+						return true;
+					} else {
+						sender.sendMessage(ChatColor.RED + "You don't have enough money (You have "
+								+ BalanceUtils.getBalance(p) + "/" + NumberFormat.getInstance().format(amount) + ")");
+						return true;
+					}
+
+				} else if (args[1].endsWith("t") || args[1].endsWith("T")) {
+					String amount1 = args[1].replaceAll(",", ".");
+					String amount2 = amount1.replaceAll("t", "");
+					String amount3 = amount2.replaceAll("T", "");
+					double amount4 = Double.parseDouble(amount3);
+					double amount5 = Double.parseDouble("1000000000000");
+					double amount = amount4 * amount5;
+					if (!isValidAmount(amount)) {
+						sender.sendMessage(ChatColor.RED + "Invalid amount!");
+						return true;
+					}
+					if (BalanceUtils.hasAmount(p, amount)) {
+						Bukkit.getServer().getPluginManager()
+								.callEvent(new BalanceUpdateEvent(p, amount, BalanceUtils.getBalance(p)));
+						Bukkit.getServer().getPluginManager()
+								.callEvent(new BalanceUpdateEvent(target, amount, BalanceUtils.getBalance(p)));
+						Bukkit.getServer().getPluginManager().callEvent(new PlayerRemoveMoneyEvent(p, amount));
+						Bukkit.getServer().getPluginManager().callEvent(new PlayerAddMoneyEvent(target, amount));
+						Bukkit.getServer().getPluginManager().callEvent(new PlayerPayMoneyEvent(p, target, amount));
+						BalanceUtils.removeBalance(p, amount);
+						BalanceUtils.addBalance(target, amount);
+						sender.sendMessage(ChatColor.GRAY + "You paid " + args[0] + " $" + amount);
+						target.sendMessage(ChatColor.GRAY + sender.getName() + " paid you $" + NumberFormat.getInstance().format(amount));
+						return true;
+					} else {
+						sender.sendMessage(ChatColor.RED + "You don't have enough money (You have "
+								+ BalanceUtils.getBalance(p) + "/" + NumberFormat.getInstance().format(amount) + ")");
+						return true;
+					}
+
+				} else {
+					String amount1 = args[1].replaceAll(",", ".");
+					double amount = Double.parseDouble(amount1);
+					if (!isValidAmount(amount)) {
+						sender.sendMessage(ChatColor.RED + "Invalid amount!");
+						return true;
+					}
+
+					if (BalanceUtils.hasAmount(p, amount)) {
+						Bukkit.getServer().getPluginManager()
+								.callEvent(new BalanceUpdateEvent(p, amount, BalanceUtils.getBalance(p)));
+						Bukkit.getServer().getPluginManager()
+								.callEvent(new BalanceUpdateEvent(target, amount, BalanceUtils.getBalance(p)));
+						Bukkit.getServer().getPluginManager().callEvent(new PlayerRemoveMoneyEvent(p, amount));
+						Bukkit.getServer().getPluginManager().callEvent(new PlayerAddMoneyEvent(target, amount));
+						Bukkit.getServer().getPluginManager().callEvent(new PlayerPayMoneyEvent(p, target, amount));
+						BalanceUtils.removeBalance(p, amount);
+						BalanceUtils.addBalance(target, amount);
+						sender.sendMessage(ChatColor.GRAY + "You paid " + args[0] + " $" + amount);
+						target.sendMessage(ChatColor.GRAY + sender.getName() + " paid you $" + NumberFormat.getInstance().format(amount));
+						return true;
+					} else {
+						sender.sendMessage(ChatColor.RED + "You don't have enough money (You have "
+								+ BalanceUtils.getBalance(p) + "/" + NumberFormat.getInstance().format(amount) + ")");
+						return true;
+					}
+				}
+
+			}
+
+			if (args.length > 2) {
+				Utils.tooManyArguments(sender);
+				return true;
+			}
+
+		}
+
+		if (command.getName().equalsIgnoreCase("payall")) {
+			Player p = (Player) sender;
+
+			if (args.length == 0) {
+				Utils.notEnoughArguments(sender);
+				return true;
+			}
+
+			if (args.length == 1) {
+				double amount = Double.parseDouble(args[0]);
+				if (!isValidAmount(amount)) {
+					sender.sendMessage(ChatColor.RED + "Invalid amount!");
+					return true;
+				}
+				double amount1 = Double.parseDouble(args[0]) * (Bukkit.getOnlinePlayers().size() - 1);
+				List<String> players = new ArrayList<>();
+				for (Player p3 : Bukkit.getOnlinePlayers()) {
+					players.add(p3.getName());
+				}
+				players.remove(p.getName());
+
+				if (BalanceUtils.hasAmount(p, amount1)) {
+					BalanceUtils.removeBalance(p, amount1);
+					p.sendMessage(ChatColor.GREEN + String.valueOf(amount1) + " has been removed from your balance");
+					for (Player p2 : Bukkit.getOnlinePlayers()) {
+						if (players.contains(p2.getName())) {
+							Bukkit.getServer().getPluginManager()
+									.callEvent(new BalanceUpdateEvent(p, amount, BalanceUtils.getBalance(p)));
+							Bukkit.getServer().getPluginManager()
+									.callEvent(new BalanceUpdateEvent(p2, amount, BalanceUtils.getBalance(p2)));
+							Bukkit.getServer().getPluginManager().callEvent(new PlayerRemoveMoneyEvent(p, amount));
+							Bukkit.getServer().getPluginManager().callEvent(new PlayerAddMoneyEvent(p2, amount));
+							Bukkit.getServer().getPluginManager().callEvent(new PlayerPayMoneyEvent(p, p2, amount));
+							BalanceUtils.addBalance(p2, amount);
+							p2.sendMessage(ChatColor.GREEN + String.valueOf(amount) + " has been added to your balance!");
+						}
+					}
+					return true;
+				} else {
+					sender.sendMessage(ChatColor.RED + "You don't have enough money!");
+					return true;
+				}
+			}
+
+			if (args.length > 1) {
+				Utils.tooManyArguments(sender);
+				return true;
+			}
+
+		}
+		return false;
+	}
+
+	private boolean isValidAmount(double amount) {
+		return amount > 0 && !Double.isInfinite(amount);
+	}
+}

@@ -1,0 +1,65 @@
+package me.sydedex.plugin.commands;
+
+import me.sydedex.plugin.Utils;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class Feed implements CommandExecutor {
+		
+	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
+		if(cmd.getName().equalsIgnoreCase("feed")) {
+			
+			// Feeds yourself
+			if(args.length == 0) {
+				if(!(sender instanceof Player)) { sender.sendMessage(ChatColor.RED + "You must specify a player!"); return true; }
+				
+				Player p = (Player) sender;
+				
+				if(sender.hasPermission("utilities.feed")) {
+					p.setFoodLevel(20);
+					p.sendMessage(Utils.sendMessage(p, "feed"));
+					return true;
+				}else {
+					Utils.noPermissionMessage(Bukkit.getPlayer(sender.getName()));
+					return true;
+				}
+			}
+			
+			//Feeds specified player
+			if(args.length == 1) {
+				Player target = Bukkit.getServer().getPlayer(args[0]);
+				Player p = (Player) sender;
+				
+				if(target == null) { Utils.playerNotOnline(Bukkit.getPlayer(sender.getName())); return true; }
+				
+				if(sender.hasPermission("utilities.feed.other")) {
+					
+					target.setFoodLevel(20);
+					sender.sendMessage(Utils.sendMessage(p, "feedOther").replaceAll("%player%", args[0]));
+					target.sendMessage(Utils.sendMessage(target, "feedFromOther").replaceAll("%player%", sender.getName()));
+										
+					return true;
+				}else {
+					Utils.noPermissionMessage(p);
+					return true;
+				}
+			}
+			
+			//Too many arguments given by sender
+			if(args.length >= 2) {
+				if(!(sender instanceof Player)) { sender.sendMessage(ChatColor.RED + "You gave too many arguments!"); return true; }
+				
+				Player p = (Player) sender;
+				
+				Utils.tooManyArguments(p);
+				return true;
+			}
+		}
+		return false;
+	}
+}
