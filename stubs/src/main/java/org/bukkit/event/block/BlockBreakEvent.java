@@ -1,0 +1,39 @@
+// Stand-in for Bukkit's BlockBreakEvent.
+package org.bukkit.event.block;
+
+import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
+import org.bukkit.event.HandlerList;
+
+public class BlockBreakEvent extends BlockEvent implements Cancellable {
+    private final Player player;
+
+    public BlockBreakEvent(Block theBlock, Player player) {
+        super(theBlock);
+        this.player = player;
+    }
+
+    public Player getPlayer() {
+        return player;
+    }
+
+    private boolean cancelled;
+
+    @Override
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    @Override
+    public void setCancelled(boolean cancel) {
+        cancelled = cancel;
+    }
+
+    private static final HandlerList handlers = new HandlerList();
+
+    @Override
+    public HandlerList getHandlers() {
+        return handlers;
+    }
+}

@@ -1,0 +1,84 @@
+// Stand-in for Bukkit's PlayerInventory: 36 slots, the held slot and the four armour slots.
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+import org.bukkit.entity.HumanEntity;
+import org.bukkit.event.inventory.InventoryType;
+
+public class PlayerInventory extends Inventory {
+    private final HumanEntity owner;
+    private ItemStack helmet;
+    private ItemStack chestplate;
+    private ItemStack leggings;
+    private ItemStack boots;
+    private int heldSlot;
+
+    public PlayerInventory(HumanEntity owner) {
+        super(null, InventoryType.PLAYER, 36, "container.inventory");
+        this.owner = owner;
+    }
+
+    public HumanEntity getHolderEntity() {
+        return owner;
+    }
+
+    /** The held stack itself, or a stack of air when the hand is empty. */
+    public ItemStack getItemInHand() {
+        ItemStack held = getItem(heldSlot);
+        return held == null ? new ItemStack(Material.AIR, 0) : held;
+    }
+
+    public void setItemInHand(ItemStack item) {
+        setItem(heldSlot, item);
+    }
+
+    public ItemStack getItemInMainHand() {
+        return getItemInHand();
+    }
+
+    public int getHeldItemSlot() {
+        return heldSlot;
+    }
+
+    public void setHeldItemSlot(int slot) {
+        heldSlot = slot;
+    }
+
+    public ItemStack getHelmet() {
+        return helmet;
+    }
+
+    public void setHelmet(ItemStack helmet) {
+        this.helmet = helmet;
+    }
+
+    public ItemStack getChestplate() {
+        return chestplate;
+    }
+
+    public void setChestplate(ItemStack chestplate) {
+        this.chestplate = chestplate;
+    }
+
+    public ItemStack getLeggings() {
+        return leggings;
+    }
+
+    public void setLeggings(ItemStack leggings) {
+        this.leggings = leggings;
+    }
+
+    public ItemStack getBoots() {
+        return boots;
+    }
+
+    public void setBoots(ItemStack boots) {
+        this.boots = boots;
+    }
+
+    @Override
+    public void clear() {
+        super.clear();
+        helmet = chestplate = leggings = boots = null;
+    }
+}
