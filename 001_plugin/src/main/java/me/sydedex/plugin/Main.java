@@ -36,6 +36,7 @@ import me.sydedex.plugin.commands.Motd;
 import me.sydedex.plugin.commands.Nickname;
 import me.sydedex.plugin.commands.Night;
 import me.sydedex.plugin.commands.PlayerTime;
+import me.sydedex.plugin.commands.Plugin;
 import me.sydedex.plugin.commands.PlayerWeather;
 import me.sydedex.plugin.commands.Rain;
 import me.sydedex.plugin.commands.Repair;
@@ -96,6 +97,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
+import org.bukkit.event.player.PlayerShearEntityEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.ShapedRecipe;
 import org.bukkit.inventory.meta.ItemMeta;
@@ -183,6 +185,8 @@ public class Main extends JavaPlugin implements Listener {
         getCommand("utilities").setExecutor(new Utilities());
 
         getCommand("about").setExecutor(new About());
+
+        getCommand("plugin").setExecutor(new Plugin());
 
         getCommand("toggleplayers").setExecutor(new Toggleplayers());
 
@@ -340,6 +344,8 @@ public class Main extends JavaPlugin implements Listener {
         getCommand("top").setExecutor(new Top());
 
         getCommand("broadcasttitle").setExecutor(new Broadcast());
+
+        getCommand("chatcolor").setExecutor(new ColourChat());
 
         // These listeners are new instances, separate from the command executors above. Only
         // static fields, such as Vanish1.vanished, are shared between a command and its listener.
@@ -543,6 +549,17 @@ public class Main extends JavaPlugin implements Listener {
         } catch (Exception ee) {
             getLogger().warning("Could not check for updates! Stacktrace:");
             ee.printStackTrace();
+        }
+    }
+
+    @EventHandler
+    public void onPlayerShearEntityEvent(PlayerShearEntityEvent e) {
+        String language = AdvancedMultiLanguageAPI.getLanguageOfUuid(e.getPlayer().getUniqueId().toString());
+        if (language.equalsIgnoreCase("EN")) {
+            e.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("messages.EN.shearMessage").replace("%entity%", e.getEntity().getName().toString())));
+        }
+        if (language.equalsIgnoreCase("NL")) {
+            e.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("messages.NL.shearMessage").replace("%entity%", e.getEntity().getName().toString())));
         }
     }
 

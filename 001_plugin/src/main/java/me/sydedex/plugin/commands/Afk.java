@@ -92,7 +92,7 @@ public class Afk implements CommandExecutor, Listener {
 							return true;
 						} else {
 							for (Player p2 : Bukkit.getOnlinePlayers()) {
-								p2.sendMessage( Utils.sendMessage( p2, "AfkMessage" ).replaceAll("%player%", target.getName()));
+								p2.sendMessage( Utils.sendMessage( p2, "afkMessage" ).replaceAll("%player%", target.getName()));
 							}
 							afk.add(target);
 							return true;

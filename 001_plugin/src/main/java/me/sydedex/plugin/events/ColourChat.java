@@ -25,6 +25,8 @@ public class ColourChat implements Listener, CommandExecutor {
 
     @EventHandler
     public void onChat(AsyncPlayerChatEvent e) {
+        // The chosen colour goes on the message before any copy of it is sent.
+        colourMessage(e);
         if (e.getPlayer().hasPermission("utilities.colorchat")) {
             // Cancelling stops the server's own broadcast, so each recipient sees only the copy
             // sent in the loop below.
@@ -84,69 +86,74 @@ public class ColourChat implements Listener, CommandExecutor {
                 }
             }
         }
-        // Runs after the per-player sends; each matching colour prefixes the stored message with
-        // its '&' code and returns, so at most one applies.
-        if (manager.getData().getString(e.getPlayer().getUniqueId().toString() + ".chatcolor") == "dark_blue") {
+    }
+
+    /**
+     * Prefixes the message with the '&' code of the colour stored for the sender by the chat color
+     * menu. At most one colour applies.
+     */
+    private void colourMessage(AsyncPlayerChatEvent e) {
+        if ("dark_blue".equals(manager.getData().getString(e.getPlayer().getUniqueId().toString() + ".chatcolor"))) {
             e.setMessage(ChatColor.translateAlternateColorCodes('&', "&1" + e.getMessage()));
             return;
         }
-        if (manager.getData().getString(e.getPlayer().getUniqueId().toString() + ".chatcolor") == "dark_green") {
+        if ("dark_green".equals(manager.getData().getString(e.getPlayer().getUniqueId().toString() + ".chatcolor"))) {
             e.setMessage(ChatColor.translateAlternateColorCodes('&', "&2" + e.getMessage()));
             return;
         }
-        if (manager.getData().getString(e.getPlayer().getUniqueId().toString() + ".chatcolor") == "dark_aqua") {
+        if ("dark_aqua".equals(manager.getData().getString(e.getPlayer().getUniqueId().toString() + ".chatcolor"))) {
             e.setMessage(ChatColor.translateAlternateColorCodes('&', "&3" + e.getMessage()));
             return;
         }
-        if (manager.getData().getString(e.getPlayer().getUniqueId().toString() + ".chatcolor") == "dark_red") {
+        if ("dark_red".equals(manager.getData().getString(e.getPlayer().getUniqueId().toString() + ".chatcolor"))) {
             e.setMessage(ChatColor.translateAlternateColorCodes('&', "&4" + e.getMessage()));
             return;
         }
-        if (manager.getData().getString(e.getPlayer().getUniqueId().toString() + ".chatcolor") == "dark_purple") {
+        if ("dark_purple".equals(manager.getData().getString(e.getPlayer().getUniqueId().toString() + ".chatcolor"))) {
             e.setMessage(ChatColor.translateAlternateColorCodes('&', "&5" + e.getMessage()));
             return;
         }
-        if (manager.getData().getString(e.getPlayer().getUniqueId().toString() + ".chatcolor") == "gold") {
+        if ("gold".equals(manager.getData().getString(e.getPlayer().getUniqueId().toString() + ".chatcolor"))) {
             e.setMessage(ChatColor.translateAlternateColorCodes('&', "&6" + e.getMessage()));
             return;
         }
-        if (manager.getData().getString(e.getPlayer().getUniqueId().toString() + ".chatcolor") == "gray") {
+        if ("gray".equals(manager.getData().getString(e.getPlayer().getUniqueId().toString() + ".chatcolor"))) {
             e.setMessage(ChatColor.translateAlternateColorCodes('&', "&7" + e.getMessage()));
             return;
         }
-        if (manager.getData().getString(e.getPlayer().getUniqueId().toString() + ".chatcolor") == "dark_gray") {
+        if ("dark_gray".equals(manager.getData().getString(e.getPlayer().getUniqueId().toString() + ".chatcolor"))) {
             e.setMessage(ChatColor.translateAlternateColorCodes('&', "&8" + e.getMessage()));
             return;
         }
-        if (manager.getData().getString(e.getPlayer().getUniqueId().toString() + ".chatcolor") == "blue") {
+        if ("blue".equals(manager.getData().getString(e.getPlayer().getUniqueId().toString() + ".chatcolor"))) {
             e.setMessage(ChatColor.translateAlternateColorCodes('&', "&9" + e.getMessage()));
             return;
         }
-        if (manager.getData().getString(e.getPlayer().getUniqueId().toString() + ".chatcolor") == "black") {
+        if ("black".equals(manager.getData().getString(e.getPlayer().getUniqueId().toString() + ".chatcolor"))) {
             e.setMessage(ChatColor.translateAlternateColorCodes('&', "&0" + e.getMessage()));
             return;
         }
-        if (manager.getData().getString(e.getPlayer().getUniqueId().toString() + ".chatcolor") == "green") {
+        if ("green".equals(manager.getData().getString(e.getPlayer().getUniqueId().toString() + ".chatcolor"))) {
             e.setMessage(ChatColor.translateAlternateColorCodes('&', "&a" + e.getMessage()));
             return;
         }
-        if (manager.getData().getString(e.getPlayer().getUniqueId().toString() + ".chatcolor") == "aqua") {
+        if ("aqua".equals(manager.getData().getString(e.getPlayer().getUniqueId().toString() + ".chatcolor"))) {
             e.setMessage(ChatColor.translateAlternateColorCodes('&', "&b" + e.getMessage()));
             return;
         }
-        if (manager.getData().getString(e.getPlayer().getUniqueId().toString() + ".chatcolor") == "red") {
+        if ("red".equals(manager.getData().getString(e.getPlayer().getUniqueId().toString() + ".chatcolor"))) {
             e.setMessage(ChatColor.translateAlternateColorCodes('&', "&c" + e.getMessage()));
             return;
         }
-        if (manager.getData().getString(e.getPlayer().getUniqueId().toString() + ".chatcolor") == "pink") {
+        if ("pink".equals(manager.getData().getString(e.getPlayer().getUniqueId().toString() + ".chatcolor"))) {
             e.setMessage(ChatColor.translateAlternateColorCodes('&', "&d" + e.getMessage()));
             return;
         }
-        if (manager.getData().getString(e.getPlayer().getUniqueId().toString() + ".chatcolor") == "yellow") {
+        if ("yellow".equals(manager.getData().getString(e.getPlayer().getUniqueId().toString() + ".chatcolor"))) {
             e.setMessage(ChatColor.translateAlternateColorCodes('&', "&e" + e.getMessage()));
             return;
         }
-        if (manager.getData().getString(e.getPlayer().getUniqueId().toString() + ".chatcolor") == "white") {
+        if ("white".equals(manager.getData().getString(e.getPlayer().getUniqueId().toString() + ".chatcolor"))) {
             e.setMessage(ChatColor.translateAlternateColorCodes('&', "&f" + e.getMessage()));
             return;
         }

@@ -89,12 +89,12 @@ public class Plugin implements CommandExecutor {
                     if (!hidden.contains(p)) {
                         hidePlayers(p);
                         hidden.add(p);
-                        p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("messages.NL.togglePlayersVisible")));
+                        p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("messages.NL.togglePlayersInvisible")));
                         return true;
                     } else {
                         showPlayers(p);
                         hidden.remove(p);
-                        p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("messages.NL.togglePlayersInvisible")));
+                        p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("messages.NL.togglePlayersVisible")));
                         return true;
                     }
                 }
@@ -104,12 +104,12 @@ public class Plugin implements CommandExecutor {
                 if (hidden.contains(p)) {
                     showPlayers(p);
                     hidden.remove(p);
-                    p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("messages.EN.togglePlayersInvisible")));
+                    p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("messages.EN.togglePlayersVisible")));
                     return true;
                 } else {
                     hidePlayers(p);
                     hidden.add(p);
-                    p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("messages.EN.togglePlayersVisible")));
+                    p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("messages.EN.togglePlayersInvisible")));
                     return true;
                 }
             }

@@ -1,0 +1,37 @@
+package me.sydedex.plugin.events.custom;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+import org.bukkit.event.HandlerList;
+
+/**
+ * Fired before money is removed from a player's balance. It does not implement Cancellable.
+ */
+public class PlayerRemoveMoneyEvent extends Event {
+
+    Player p;
+    double amount;
+
+    public PlayerRemoveMoneyEvent(Player p, double amount){
+        this.p = p;
+        this.amount = amount;
+    }
+
+    public Player getPlayer(){
+        return p;
+    }
+
+    public double getAmount(){
+        return amount;
+    }
+
+    private static final HandlerList handlers = new HandlerList();
+
+    public HandlerList getHandlers() {
+        return handlers;
+    }
+
+    public static HandlerList getHandlerList(){
+        return handlers;
+    }
+}
