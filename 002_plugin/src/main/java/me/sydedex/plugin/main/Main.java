@@ -1,5 +1,6 @@
 package me.sydedex.plugin.main;
 
+import me.sydedex.plugin.SpigotUpdater;
 import me.sydedex.plugin.commands.Radio;
 import me.sydedex.plugin.menus.HundredNL;
 import me.sydedex.plugin.menus.MainMenu;
