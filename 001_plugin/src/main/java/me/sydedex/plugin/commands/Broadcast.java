@@ -99,6 +99,7 @@ public class Broadcast implements CommandExecutor {
                     }
                 }
             }
+            return true;
         }
         // Without the permission this command falls through to return false and no permission
         // message is sent.
