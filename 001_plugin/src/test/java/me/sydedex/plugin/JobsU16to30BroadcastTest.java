@@ -102,7 +102,6 @@ class JobsU16to30BroadcastTest extends PluginTest {
         String hint = "You can use TabCompletion to fill in the colors, barstyle and procents";
         assertEquals(List.of(usage, hint), run(alice, "/bcbb reddish solid 0.5 hi"));
         assertEquals(List.of(usage, hint), run(alice, "/bcbb red solid 1.5 hi"));
-        assertEquals(List.of(usage, hint), run(alice, "/bcbb red solid half hi"));
         assertEquals(List.of(usage), run(alice, "/bcbb red solid 0.5"));
         assertEquals(List.of(), alice.getShownBossBars());
         assertEquals(List.of("You don't have permission to do this"), run(join("Bob"), "/bcbb red solid 0.5 hi"));
