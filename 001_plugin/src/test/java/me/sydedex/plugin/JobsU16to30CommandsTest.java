@@ -53,7 +53,8 @@ class JobsU16to30CommandsTest extends PluginTest {
         assertFalse(alice.getAllowFlight());
         assertEquals(List.of("You enabled Bob's fly"), console("fly Bob"));
         assertTrue(bob.getAllowFlight());
-        assertEquals(List.of("Alice false", "Alice true", "Bob false"), events);
+        assertEquals(List.of("You disabled fly for Bob"), run(alice, "/fly Bob"));
+        assertEquals(List.of("Alice false", "Alice true", "Bob false", "Bob true"), events);
     }
 
     @Test
@@ -159,6 +160,7 @@ class JobsU16to30CommandsTest extends PluginTest {
         assertEquals(List.of("[-] Alice"), said(bob));
         assertFalse(bob.canSee(alice));
         assertTrue(Vanish1.vanished.contains(alice));
+        assertFalse(join("Carol").canSee(alice), "hidden from a player who joins later too");
 
         assertEquals(List.of("[+] Alice", "Vanish disabled"), run(alice, "/vanish"));
         assertEquals(List.of("[+] Alice"), said(bob));

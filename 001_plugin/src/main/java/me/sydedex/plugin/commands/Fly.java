@@ -82,10 +82,12 @@ public class Fly implements CommandExecutor {
 						if(target == sender) {
 							
 							if(p.getAllowFlight() == true) {
+								Bukkit.getServer().getPluginManager().callEvent(new PlayerToggleFlyEvent(p, p.getAllowFlight()));
 								p.setAllowFlight(false);
 								p.sendMessage(Utils.sendMessage(p, "flyDisabledSelf"));
 								return true;
 							}else if(p.getAllowFlight() == false) {
+								Bukkit.getServer().getPluginManager().callEvent(new PlayerToggleFlyEvent(p, p.getAllowFlight()));
 								p.setAllowFlight(true);
 								p.sendMessage(Utils.sendMessage(p, "flyEnabledSelf"));
 								return true;
@@ -95,11 +97,13 @@ public class Fly implements CommandExecutor {
 							//Enable/disable fly for another player
 							
 							if(target.getAllowFlight() == true) {
+								Bukkit.getServer().getPluginManager().callEvent(new PlayerToggleFlyEvent(target, target.getAllowFlight()));
 								target.setAllowFlight(false);
 								p.sendMessage(Utils.sendMessage(p, "flyDisabledOther").replaceAll("%player%", args[0]));
 								target.sendMessage(Utils.sendMessage(target, "flyDisabledFromOther").replaceAll("%player%", sender.getName()));
 								return true;
 							}else if(target.getAllowFlight() == false) {
+								Bukkit.getServer().getPluginManager().callEvent(new PlayerToggleFlyEvent(target, target.getAllowFlight()));
 								target.setAllowFlight(true);
 								p.sendMessage(Utils.sendMessage(p, "flyEnabledOther").replaceAll("%player%", args[0]));
 								target.sendMessage(Utils.sendMessage(target, "flyEnabledFromOther").replaceAll("%player%", sender.getName()));

@@ -75,6 +75,10 @@ public class Vanish1 implements CommandExecutor, Listener {
 	}
 	@EventHandler
 	public void onPlayerJoin(PlayerJoinEvent e) {
+		// Players who vanished before this join stay hidden from the new player too
+		for (Player v : vanished) {
+			e.getPlayer().hidePlayer(v);
+		}
 		if (manager.getData().getBoolean(e.getPlayer().getUniqueId().toString() + ".vanishJoin") == true ) {
 			vanished.add(e.getPlayer());
 			for (Player online : Bukkit.getOnlinePlayers()) {
