@@ -59,6 +59,7 @@ public class About implements CommandExecutor {
 					}
 
 					Utils.notEnoughArguments(p);
+					return true;
 				}
 
 				if (args.length == 1) {

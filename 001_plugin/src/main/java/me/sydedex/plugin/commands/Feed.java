@@ -33,6 +33,17 @@ public class Feed implements CommandExecutor {
 			//Feeds specified player
 			if(args.length == 1) {
 				Player target = Bukkit.getServer().getPlayer(args[0]);
+				
+				if(!(sender instanceof Player)) {
+					//Sender is console
+					if(target == null) { sender.sendMessage(ChatColor.RED + "That player is not online!"); return true; }
+					
+					target.setFoodLevel(20);
+					sender.sendMessage(ChatColor.GREEN + "You fed " + target.getName());
+					target.sendMessage(Utils.sendMessage(target, "feedFromOther").replaceAll("%player%", sender.getName()));
+					return true;
+				}
+				
 				Player p = (Player) sender;
 				
 				if(target == null) { Utils.playerNotOnline(Bukkit.getPlayer(sender.getName())); return true; }

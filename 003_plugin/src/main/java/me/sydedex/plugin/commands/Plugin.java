@@ -55,7 +55,7 @@ public class Plugin implements CommandExecutor {
                         sender.sendMessage(ChatColor.AQUA + " /heal" + ChatColor.GRAY + " - Heal jouw/iemand anders zijn health & foodbar");
                         sender.sendMessage(ChatColor.AQUA + " /food" + ChatColor.GRAY + " - Heal jouw/iemand anders zijn foodbar");
                         sender.sendMessage(ChatColor.AQUA + " /plugin reload|toggleplayers|help" + ChatColor.GRAY + " - Main command");
-                        sender.sendMessage(ChatColor.AQUA + " /about + ChatColor" + ChatColor.GRAY + " - Krijg de speler info");
+                        sender.sendMessage(ChatColor.AQUA + " /about" + ChatColor.GRAY + " - Krijg de speler info");
                         sender.sendMessage(ChatColor.DARK_GRAY + "------------------------------------");
                         return true;
                     }
@@ -100,7 +100,7 @@ public class Plugin implements CommandExecutor {
                 }
             }
 
-            if (language.equalsIgnoreCase("EN")) {
+            if (args.length == 1 && args[0].equalsIgnoreCase("toggleplayers") && language.equalsIgnoreCase("EN")) {
                 if (hidden.contains(p)) {
                     showPlayers(p);
                     hidden.remove(p);
