@@ -105,10 +105,14 @@ public class Birthday implements CommandExecutor, Listener {
                             sender.sendMessage(ChatColor.RED + "You can't be born in the future! I'm really sorry for ya!");
                             return true;
                         } else {
-                            // Only one part gets a leading zero per save, because each branch
-                            // returns. For example "5-8-1999" is stored as "05-8-1999"; the month
-                            // is padded only when the day already has two digits or a leading
-                            // zero.
+                            // Both parts are padded first, else only the one that needs it, so the
+                            // stored day and month always have two digits, as the join check needs.
+                            if (Integer.valueOf(bd[0]) < 10 && Integer.valueOf(bd[1]) < 10 && !bd[0].startsWith("0") && !bd[1].startsWith("0")) {
+                                SettingsManager.getInstance().getData().set(p.getUniqueId().toString() + ".birthday", "0" + bd[0] + "-0" + bd[1] + "-" + bd[2]);
+                                SettingsManager.getInstance().saveData();
+                                sender.sendMessage(ChatColor.GRAY + "Birthday has been set to: 0" + bd[0] + "-0" + bd[1] + "-" + bd[2]);
+                                return true;
+                            }
                             if (Integer.valueOf(bd[0]) < 10 && !bd[0].startsWith("0")) {
                                 SettingsManager.getInstance().getData().set(p.getUniqueId().toString() + ".birthday", "0" + bd[0] + "-" + bd[1] + "-" + bd[2]);
                                 SettingsManager.getInstance().saveData();
@@ -119,14 +123,6 @@ public class Birthday implements CommandExecutor, Listener {
                                 SettingsManager.getInstance().getData().set(p.getUniqueId().toString() + ".birthday", bd[0] + "-0" + bd[1] + "-" + bd[2]);
                                 SettingsManager.getInstance().saveData();
                                 sender.sendMessage(ChatColor.GRAY + "Birthday has been set to: " + bd[0] + "-0" + bd[1] + "-" + bd[2]);
-                                return true;
-                            }
-                            // The earlier day branch returns first whenever this holds, so this
-                            // combined padding is never reached.
-                            if (Integer.valueOf(bd[0]) < 10 && Integer.valueOf(bd[1]) < 10 && !bd[0].startsWith("0") && !bd[1].startsWith("0")) {
-                                SettingsManager.getInstance().getData().set(p.getUniqueId().toString() + ".birthday", "0" + bd[0] + "-0" + bd[1] + "-" + bd[2]);
-                                SettingsManager.getInstance().saveData();
-                                sender.sendMessage(ChatColor.GRAY + "Birthday has been set to: 0" + bd[0] + "-0" + bd[1] + "-" + bd[2]);
                                 return true;
                             }
                             // Reached when both day and month already have two digits or a leading
@@ -149,6 +145,12 @@ public class Birthday implements CommandExecutor, Listener {
                             sender.sendMessage(ChatColor.RED + "You can't be born in the future! I'm really sorry for ya!");
                             return true;
                         } else {
+                            if (Integer.valueOf(bd[1]) < 10 && !bd[1].startsWith("0") && Integer.valueOf(bd[0]) < 10 && !bd[0].startsWith("0")) {
+                                SettingsManager.getInstance().getData().set(p.getUniqueId().toString() + ".birthday", "0" + bd[0] + "-0" + bd[1] + "-" + bd[2]);
+                                SettingsManager.getInstance().saveData();
+                                sender.sendMessage(ChatColor.GRAY + "Birthday has been set to: 0" + bd[0] + "-0" + bd[1] + "-" + bd[2]);
+                                return true;
+                            }
                             if (Integer.valueOf(bd[0]) < 10 && !bd[0].startsWith("0")) {
                                 SettingsManager.getInstance().getData().set(p.getUniqueId().toString() + ".birthday", "0" + bd[0] + "-" + bd[1] + "-" + bd[2]);
                                 SettingsManager.getInstance().saveData();
@@ -159,14 +161,6 @@ public class Birthday implements CommandExecutor, Listener {
                                 SettingsManager.getInstance().getData().set(p.getUniqueId().toString() + ".birthday", bd[0] + "-0" + bd[1] + "-" + bd[2]);
                                 SettingsManager.getInstance().saveData();
                                 sender.sendMessage(ChatColor.GRAY + "Birthday has been set to: " + bd[0] + "-0" + bd[1] + "-" + bd[2]);
-                                return true;
-                            }
-                            // As in the odd-month case, the single-part branches return first, so
-                            // this combined padding is never reached.
-                            if (Integer.valueOf(bd[1]) < 10 && !bd[1].startsWith("0") && Integer.valueOf(bd[0]) < 10 && !bd[0].startsWith("0")) {
-                                SettingsManager.getInstance().getData().set(p.getUniqueId().toString() + ".birthday", "0" + bd[0] + "-0" + bd[1] + "-" + bd[2]);
-                                SettingsManager.getInstance().saveData();
-                                sender.sendMessage(ChatColor.GRAY + "Birthday has been set to: 0" + bd[0] + "-0" + bd[1] + "-" + bd[2]);
                                 return true;
                             }
                             SettingsManager.getInstance().getData().set(p.getUniqueId().toString() + ".birthday", args[0]);
