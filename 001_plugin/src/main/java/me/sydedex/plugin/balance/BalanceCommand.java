@@ -45,8 +45,8 @@ public class BalanceCommand implements CommandExecutor {
                         Utils.notEnoughArguments(p);
                         return true;
                     } else {
-                        double amount = BalanceUtils.getBalance(p);
-                        Bukkit.getServer().getPluginManager().callEvent(new BalanceUpdateEvent(p, amount, BalanceUtils.getBalance(p)));
+                        double amount = BalanceUtils.getBalance(target);
+                        Bukkit.getServer().getPluginManager().callEvent(new BalanceUpdateEvent(target, amount, BalanceUtils.getBalance(target)));
 
                         Bukkit.getServer().getPluginManager().callEvent(new PlayerResetMoneyEvent(target));
                         BalanceUtils.resetBalance(target);
@@ -90,7 +90,7 @@ public class BalanceCommand implements CommandExecutor {
                             }
 
                             if (args[2].endsWith("b") || args[2].endsWith("B") || args[2].endsWith("bn") || args[2].endsWith("bN") || args[2].endsWith("BN") || args[2].endsWith("Bn")) {
-                                String amountText = args[2].replaceAll(",", ".").replaceAll("b", "").replaceAll("B", "").replaceAll("bn", "").replaceAll("bN", "").replaceAll("BN", "").replaceAll("Bn", "");
+                                String amountText = args[2].replaceAll(",", ".").replaceAll("bn", "").replaceAll("bN", "").replaceAll("BN", "").replaceAll("Bn", "").replaceAll("b", "").replaceAll("B", "");
                                 double amount = Double.parseDouble(amountText) * 1000000000;
                                 Bukkit.getServer().getPluginManager().callEvent(new BalanceUpdateEvent(target, amount, BalanceUtils.getBalance(target)));
 
@@ -147,7 +147,7 @@ public class BalanceCommand implements CommandExecutor {
                                 return true;
                             }
                             if (args[2].endsWith("b") || args[2].endsWith("B") || args[2].endsWith("bn") || args[2].endsWith("bN") || args[2].endsWith("BN") || args[2].endsWith("Bn")) {
-                                String amountText = args[2].replaceAll(",", ".").replaceAll("b", "").replaceAll("B", "").replaceAll("bn", "").replaceAll("bN", "").replaceAll("BN", "").replaceAll("Bn", "");
+                                String amountText = args[2].replaceAll(",", ".").replaceAll("bn", "").replaceAll("bN", "").replaceAll("BN", "").replaceAll("Bn", "").replaceAll("b", "").replaceAll("B", "");
                                 double amount = Double.parseDouble(amountText) * 1000000000;
                                 Bukkit.getServer().getPluginManager().callEvent(new BalanceUpdateEvent(target, amount, BalanceUtils.getBalance(target)));
 
@@ -204,7 +204,7 @@ public class BalanceCommand implements CommandExecutor {
                                 return true;
                             }
                             if (args[2].endsWith("b") || args[2].endsWith("B") || args[2].endsWith("bn") || args[2].endsWith("bN") || args[2].endsWith("BN") || args[2].endsWith("Bn")) {
-                                String amountText = args[2].replaceAll(",", ".").replaceAll("b", "").replaceAll("B", "").replaceAll("bn", "").replaceAll("bN", "").replaceAll("BN", "").replaceAll("Bn", "");
+                                String amountText = args[2].replaceAll(",", ".").replaceAll("bn", "").replaceAll("bN", "").replaceAll("BN", "").replaceAll("Bn", "").replaceAll("b", "").replaceAll("B", "");
                                 double amount = Double.parseDouble(amountText) * 1000000000;
                                 Bukkit.getServer().getPluginManager().callEvent(new BalanceUpdateEvent(target, amount, BalanceUtils.getBalance(target)));
 

@@ -56,7 +56,7 @@ public class PayCommand implements CommandExecutor {
 						Bukkit.getServer().getPluginManager()
 								.callEvent(new BalanceUpdateEvent(p, amount, BalanceUtils.getBalance(p)));
 						Bukkit.getServer().getPluginManager()
-								.callEvent(new BalanceUpdateEvent(target, amount, BalanceUtils.getBalance(p)));
+								.callEvent(new BalanceUpdateEvent(target, amount, BalanceUtils.getBalance(target)));
 						Bukkit.getServer().getPluginManager().callEvent(new PlayerRemoveMoneyEvent(p, amount));
 						Bukkit.getServer().getPluginManager().callEvent(new PlayerAddMoneyEvent(target, amount));
 						Bukkit.getServer().getPluginManager().callEvent(new PlayerPayMoneyEvent(p, target, amount));
@@ -86,7 +86,7 @@ public class PayCommand implements CommandExecutor {
 						Bukkit.getServer().getPluginManager()
 								.callEvent(new BalanceUpdateEvent(p, amount, BalanceUtils.getBalance(p)));
 						Bukkit.getServer().getPluginManager()
-								.callEvent(new BalanceUpdateEvent(target, amount, BalanceUtils.getBalance(p)));
+								.callEvent(new BalanceUpdateEvent(target, amount, BalanceUtils.getBalance(target)));
 						Bukkit.getServer().getPluginManager().callEvent(new PlayerRemoveMoneyEvent(p, amount));
 						Bukkit.getServer().getPluginManager().callEvent(new PlayerAddMoneyEvent(target, amount));
 						Bukkit.getServer().getPluginManager().callEvent(new PlayerPayMoneyEvent(p, target, amount));
@@ -104,12 +104,12 @@ public class PayCommand implements CommandExecutor {
 				} else if (args[1].endsWith("b") || args[1].endsWith("B") || args[1].endsWith("bn")
 						|| args[1].endsWith("bN") || args[1].endsWith("BN") || args[1].endsWith("Bn")) {
 					String amount1 = args[1].replaceAll(",", ".");
-					String amount2 = amount1.replaceAll("b", "");
-					String amount3 = amount2.replaceAll("B", "");
-					String amount4 = amount3.replaceAll("bn", "");
-					String amount5 = amount4.replaceAll("bN", "");
-					String amount6 = amount5.replaceAll("BN", "");
-					String amount7 = amount6.replaceAll("Bn", "");
+					String amount2 = amount1.replaceAll("bn", "");
+					String amount3 = amount2.replaceAll("bN", "");
+					String amount4 = amount3.replaceAll("BN", "");
+					String amount5 = amount4.replaceAll("Bn", "");
+					String amount6 = amount5.replaceAll("b", "");
+					String amount7 = amount6.replaceAll("B", "");
 					double amount8 = Double.parseDouble(amount7);
 					double amount9 = Double.parseDouble("1000000000");
 					double amount = amount8 * amount9;
@@ -121,7 +121,7 @@ public class PayCommand implements CommandExecutor {
 						Bukkit.getServer().getPluginManager()
 								.callEvent(new BalanceUpdateEvent(p, amount, BalanceUtils.getBalance(p)));
 						Bukkit.getServer().getPluginManager()
-								.callEvent(new BalanceUpdateEvent(target, amount, BalanceUtils.getBalance(p)));
+								.callEvent(new BalanceUpdateEvent(target, amount, BalanceUtils.getBalance(target)));
 						Bukkit.getServer().getPluginManager().callEvent(new PlayerRemoveMoneyEvent(p, amount));
 						Bukkit.getServer().getPluginManager().callEvent(new PlayerAddMoneyEvent(target, amount));
 						Bukkit.getServer().getPluginManager().callEvent(new PlayerPayMoneyEvent(p, target, amount));
@@ -151,7 +151,7 @@ public class PayCommand implements CommandExecutor {
 						Bukkit.getServer().getPluginManager()
 								.callEvent(new BalanceUpdateEvent(p, amount, BalanceUtils.getBalance(p)));
 						Bukkit.getServer().getPluginManager()
-								.callEvent(new BalanceUpdateEvent(target, amount, BalanceUtils.getBalance(p)));
+								.callEvent(new BalanceUpdateEvent(target, amount, BalanceUtils.getBalance(target)));
 						Bukkit.getServer().getPluginManager().callEvent(new PlayerRemoveMoneyEvent(p, amount));
 						Bukkit.getServer().getPluginManager().callEvent(new PlayerAddMoneyEvent(target, amount));
 						Bukkit.getServer().getPluginManager().callEvent(new PlayerPayMoneyEvent(p, target, amount));
@@ -178,7 +178,7 @@ public class PayCommand implements CommandExecutor {
 						Bukkit.getServer().getPluginManager()
 								.callEvent(new BalanceUpdateEvent(p, amount, BalanceUtils.getBalance(p)));
 						Bukkit.getServer().getPluginManager()
-								.callEvent(new BalanceUpdateEvent(target, amount, BalanceUtils.getBalance(p)));
+								.callEvent(new BalanceUpdateEvent(target, amount, BalanceUtils.getBalance(target)));
 						Bukkit.getServer().getPluginManager().callEvent(new PlayerRemoveMoneyEvent(p, amount));
 						Bukkit.getServer().getPluginManager().callEvent(new PlayerAddMoneyEvent(target, amount));
 						Bukkit.getServer().getPluginManager().callEvent(new PlayerPayMoneyEvent(p, target, amount));
