@@ -260,8 +260,8 @@ public class Utils implements Listener {
     }
 
     public static String getHomes(Player p) {
-        // The player must have a homes section under their UUID; getConfigurationSection gives
-        // null otherwise and getKeys then fails.
+        // A player who never made a home has no section under their UUID: no homes, an empty list.
+        if (!SettingsManager.getInstance().getHomes().isConfigurationSection(p.getUniqueId().toString())) return "";
         String string = SettingsManager.getInstance().getHomes().getConfigurationSection(p.getUniqueId().toString()).getKeys(false).toString();
         String homes1 = string.replaceAll("\\[", "").replaceAll("\\]","");
         return homes1;
