@@ -29,9 +29,8 @@ public class Back implements CommandExecutor, Listener {
             }
             Player p = (Player) sender;
             if (args.length == 0) {
-                // Only a death records a location, so a player who has not died since the map was
-                // filled gets "cantGoBack". Entries are keyed by the Player object and are never
-                // removed here.
+                // A death, and the teleport commands, record a location; a player with none gets
+                // "cantGoBack". Entries are keyed by the Player object and are never removed here.
                 if (Utils.lastLocation.containsKey(p))
                     p.teleport(Utils.lastLocation.get(p));
                 else
