@@ -244,7 +244,7 @@ class JobsU01to15WorldTest extends PluginTest {
         Player bob = join("Bob");
         assertEquals(List.of("You don't have permission to do this"), run(bob, "/disconnect"));
         assertTrue(bob.isOnline());
-        assertEquals(List.of("You gave too many arguments"), run(alice, "/disconnect now"));
+        assertEquals(List.of("You gave too many arguments"), run(alice, "/disconnect right now"));
         assertTrue(alice.isOnline());
         assertEquals(3, console("disconnect").size());
         assertTrue(alice.isOnline() && bob.isOnline());

@@ -46,7 +46,7 @@ public class Disconnect implements CommandExecutor {
 			}
 			
 			//Too many arguments
-			if(args.length >= 1) {
+			if(args.length >= 2) {
 				if(!(sender instanceof Player)) {
 					//Sender is console
 					sender.sendMessage(ChatColor.RED + "You can't disconnect! You're the console, silly guy :P");
