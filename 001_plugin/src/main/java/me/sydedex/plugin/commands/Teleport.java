@@ -55,7 +55,8 @@ public class Teleport implements CommandExecutor {
 			} else if(args.length == 2){
 				Player p = Bukkit.getPlayer(args[1]);
 				Player player = Bukkit.getPlayer(args[0]);
-				Player playerr = (Player) sender;
+				// The console may teleport one player to another too ("you must specify two players")
+				CommandSender playerr = sender;
 				
 				if(player == null && p == null) {
 					Utils.playerNotOnline(playerr);
@@ -70,7 +71,8 @@ public class Teleport implements CommandExecutor {
 					Utils.lastLocation.put(player, player.getLocation());
 					player.teleport(p);
 					
-					playerr.sendMessage(Utils.sendMessage(playerr, "teleportOtherOther").replaceAll("%player%", args[0]).replaceAll("%target%", args[1]));
+					String message = sender instanceof Player ? Utils.sendMessage((Player) sender, "teleportOtherOther") : ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("messages.EN.teleportOtherOther"));
+					playerr.sendMessage(message.replaceAll("%player%", args[0]).replaceAll("%target%", args[1]));
 					return true;
 				}
 			} else if(args.length == 3){
@@ -192,7 +194,7 @@ public class Teleport implements CommandExecutor {
 				
 				return true;
 			} else if(args.length >= 6){
-				Utils.tooManyArguments(Bukkit.getPlayer(sender.getName()));
+				Utils.tooManyArguments(sender);
 				return true;
 			}
 		}
