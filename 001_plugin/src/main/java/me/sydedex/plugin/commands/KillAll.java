@@ -1262,11 +1262,13 @@ public class KillAll implements CommandExecutor {
                     return true;
                 }
             } else if (args.length == 2) {
-                Player p = (Player) sender;
+                // The console names a world here (see the one-argument form), so it is not cast
+                // to a player; it gets the EN confirmation.
+                CommandSender p = sender;
 
                 // The language lookup happens before the world check, so it runs even when the
                 // world name turns out to be unknown.
-                String language = AdvancedMultiLanguageAPI.getLanguageOfUuid(p.getUniqueId().toString());
+                String language = sender instanceof Player ? AdvancedMultiLanguageAPI.getLanguageOfUuid(((Player) sender).getUniqueId().toString()) : "EN";
 
                 // The world name is checked once here. Every branch below looks it up again with
                 // Bukkit.getWorld(args[1]) and relies on this check having passed.
