@@ -1,5 +1,6 @@
 package me.sydedex.plugin.commands.warps;
 
+import me.sydedex.plugin.Main;
 import me.sydedex.plugin.SettingsManager;
 import me.sydedex.plugin.Utils;
 
@@ -51,11 +52,12 @@ public class DeleteWarp implements CommandExecutor {
                     manager.saveWarps(); // Save changes
 
                     // Message that warp has been removed
-                    sender.sendMessage(Utils.sendMessage(Bukkit.getPlayer(sender.getName()), "removedWarp").replaceAll("%warp%", args[0]));
+                    // The console has no language: it gets the EN message
+                    sender.sendMessage((sender instanceof Player ? Utils.sendMessage((Player) sender, "removedWarp") : ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("messages.EN.removedWarp"))).replaceAll("%warp%", args[0]));
                     return true;
                 } else {
                     // Message that warp doesn't exist
-                    sender.sendMessage(Utils.sendMessage(Bukkit.getPlayer(sender.getName()), "warpNotExists").replaceAll("%warp%", args[0]));
+                    sender.sendMessage((sender instanceof Player ? Utils.sendMessage((Player) sender, "warpNotExists") : ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("messages.EN.warpNotExists"))).replaceAll("%warp%", args[0]));
                     return true;
                 }
             }
