@@ -102,6 +102,7 @@ public class WorldCommand implements CommandExecutor {
 					}
 					if (args[0].equalsIgnoreCase("import")) {
 						new WorldCreator(args[1]).createWorld();
+						return true;
 					}
 				}
 				if (args.length == 3) {
