@@ -41,7 +41,6 @@ public class Player extends HumanEntity implements OfflinePlayer {
     private final List<BaseComponent[]> componentMessages = new ArrayList<>();
     private final Map<Particle, Integer> particles = new EnumMap<>(Particle.class);
     private final Spigot spigot = new Spigot();
-    private boolean op;
     private String displayName;
     private boolean allowFlight;
     private boolean flying;
@@ -105,17 +104,17 @@ public class Player extends HumanEntity implements OfflinePlayer {
 
     @Override
     public boolean isOp() {
-        return op;
+        return server.isOperator(name);
     }
 
     public void setOp(boolean op) {
-        this.op = op;
+        server.setOperator(name, op);
     }
 
     /** Operators hold every permission; others only those given to them. */
     @Override
     public boolean hasPermission(String permission) {
-        return op || permissions.contains(permission);
+        return isOp() || permissions.contains(permission);
     }
 
     /** Gives a permission, as a permissions plug-in would. */

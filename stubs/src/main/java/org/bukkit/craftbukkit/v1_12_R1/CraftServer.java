@@ -1,6 +1,6 @@
 // The stand-in Minecraft server: a plain in-memory server behind the Bukkit API. It holds the worlds, the online
-// players, the plug-ins and the scheduler, and fires what a real server fires (join, quit, chat, command
-// preprocess, move, death, inventory click). Minecraft itself is not rebuilt. Its package names the server
+// players, the operators, the plug-ins and the scheduler, and fires what a real server fires (join, quit, chat,
+// command preprocess, move, death, inventory click). Minecraft itself is not rebuilt. Its package names the server
 // version as a real server's does (v1_12_R1); the version it reports is a setting (1.12.2 unless told 1.8.8).
 package org.bukkit.craftbukkit.v1_12_R1;
 
@@ -11,10 +11,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
@@ -66,6 +68,7 @@ public class CraftServer implements Server {
     private final BukkitScheduler scheduler;
     private final ConsoleCommandSender console = new ConsoleCommandSender(this);
     private final Map<String, Player> players = new LinkedHashMap<>();
+    private final Set<String> operators = new HashSet<>();
     private final Map<String, World> worlds = new LinkedHashMap<>();
     private final List<Recipe> recipes = new ArrayList<>();
     private final List<BossBar> bossBars = new ArrayList<>();
@@ -261,6 +264,16 @@ public class CraftServer implements Server {
         if (view == null) return false;
         pluginManager.callEvent(new InventoryClickEvent(view, rawSlot));
         return true;
+    }
+
+    /** Whether the name is an operator's: the server keeps its operators (its ops.json) from one join to the next. */
+    public boolean isOperator(String name) {
+        return operators.contains(name.toLowerCase());
+    }
+
+    public void setOperator(String name, boolean op) {
+        if (op) operators.add(name.toLowerCase());
+        else operators.remove(name.toLowerCase());
     }
 
     @Override
