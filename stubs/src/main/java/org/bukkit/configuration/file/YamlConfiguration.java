@@ -5,6 +5,8 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
 import java.io.Reader;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
@@ -40,6 +42,13 @@ public class YamlConfiguration extends FileConfiguration {
 
     @Override
     public void loadFromString(String contents) {
+        // The comment lines at the top are the header, read back as Bukkit does, so saving again keeps it.
+        List<String> header = new ArrayList<>();
+        for (String line : contents.split("\r?\n", -1)) {
+            if (!line.startsWith("#")) break;
+            header.add(line.replaceFirst("^# ?", ""));
+        }
+        if (!header.isEmpty()) options().header(String.join("\n", header));
         Object top = new Yaml(new SafeConstructor(new LoaderOptions())).load(contents);
         if (top == null) {
             return;
