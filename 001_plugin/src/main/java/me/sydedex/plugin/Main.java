@@ -365,15 +365,17 @@ public class Main extends JavaPlugin implements Listener {
         Bukkit.getServer().getPluginManager().registerEvents(new Back(), this);
         Bukkit.getServer().getPluginManager().registerEvents(new Birthday(), this);
 
-        // Eight obsidian around one glass in the centre gives a stack of 3 barriers. The recipe is
-        // always built, but it is only added to the server further down, when the setting is on.
+        // Eight obsidian around one glass in the centre gives a stack of 3 barriers named in dark red
+        // (the name goes on the item before the recipe copies it). The recipe is always built, but
+        // it is only added to the server further down, when the setting is on.
         ItemStack barrier = new ItemStack(Material.BARRIER, 3);
+        ItemMeta barrierMeta = barrier.getItemMeta();
+        barrierMeta.setDisplayName(ChatColor.DARK_RED + "Barrier");
+        barrier.setItemMeta(barrierMeta);
         ShapedRecipe craftBarrier = new ShapedRecipe(barrier);
         craftBarrier.shape("OOO", "OGO", "OOO");
         craftBarrier.setIngredient('O', Material.OBSIDIAN);
         craftBarrier.setIngredient('G', Material.GLASS);
-        ItemMeta barrierMeta = barrier.getItemMeta();
-        barrierMeta.setDisplayName(ChatColor.DARK_RED + "Barrier");
 
         // The PlaceholderTalk listener and the placeholder hook need PlaceholderAPI. The
         // placeholdertalk command executor was registered above whether or not that plugin is
