@@ -160,9 +160,9 @@ class JobsStartAndListenersTest extends PluginTest {
         assertEquals(List.of(), said(bob));
         assertNull(bob.getShownTitle());
 
-        SettingsManager.getInstance().getData().set(Player.offlineUuid("Carol") + ".vanishJoin", true);
-        op("Carol");
-        server.quit(server.getPlayer("Carol"));
+        Player carol = op("Carol");
+        SettingsManager.getInstance().getData().set(carol.getUniqueId() + ".vanishJoin", true);
+        server.quit(carol);
         said(alice);
         join("Carol");
         assertEquals(List.of(), said(alice));
