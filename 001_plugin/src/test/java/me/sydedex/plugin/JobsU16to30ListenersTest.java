@@ -116,7 +116,7 @@ class JobsU16to30ListenersTest extends PluginTest {
                 "break", () -> server.getPluginManager().callEvent(new BlockBreakEvent(alice.getLocation().getBlock(), alice)),
                 "command", () -> alice.chat("/uuid"),
                 "drop", () -> server.getPluginManager().callEvent(
-                        new PlayerDropItemEvent(alice, new Item(alice.getLocation(), new ItemStack(Material.DIRT)))),
+                        new PlayerDropItemEvent(alice, new Item(alice.getLocation()))),
                 "interact", () -> server.getPluginManager().callEvent(new PlayerInteractEvent(alice)));
         for (Map.Entry<String, Runnable> activity : activities.entrySet()) {
             run(alice, "/afk");

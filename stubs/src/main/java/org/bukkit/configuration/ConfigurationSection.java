@@ -105,11 +105,6 @@ public class ConfigurationSection {
         return value instanceof Number ? ((Number) value).doubleValue() : 0;
     }
 
-    public long getLong(String path) {
-        Object value = get(path);
-        return value instanceof Number ? ((Number) value).longValue() : 0;
-    }
-
     public List<String> getStringList(String path) {
         Object value = get(path);
         if (!(value instanceof List)) {

@@ -28,10 +28,6 @@ public class Entity {
         this.uuid = uuid;
     }
 
-    public int getEntityId() {
-        return id;
-    }
-
     public UUID getUniqueId() {
         return uuid;
     }
@@ -81,14 +77,6 @@ public class Entity {
     public void remove() {
         dead = true;
         getWorld().removeEntity(this);
-    }
-
-    public boolean isDead() {
-        return dead;
-    }
-
-    public boolean isValid() {
-        return !dead;
     }
 
     public Entity getPassenger() {

@@ -14,8 +14,8 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 
 public abstract class HumanEntity extends LivingEntity implements CommandSender {
-    private final PlayerInventory inventory = new PlayerInventory(this);
-    private final Inventory enderChest = new Inventory(null, InventoryType.ENDER_CHEST, 27, "Ender Chest");
+    private final PlayerInventory inventory = new PlayerInventory();
+    private final Inventory enderChest = new Inventory(InventoryType.ENDER_CHEST, 27, "Ender Chest");
     private InventoryView openView;
     private GameMode gameMode = GameMode.SURVIVAL;
 

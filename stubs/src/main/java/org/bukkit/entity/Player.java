@@ -122,10 +122,6 @@ public class Player extends HumanEntity implements OfflinePlayer {
         permissions.add(permission);
     }
 
-    public boolean performCommand(String command) {
-        return server.dispatchCommand(this, command);
-    }
-
     /** Says a line as the player types it: a command when it starts with '/', else chat. */
     public void chat(String message) {
         server.chat(this, message);

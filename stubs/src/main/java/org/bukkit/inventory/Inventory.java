@@ -7,20 +7,14 @@ import org.bukkit.Material;
 import org.bukkit.event.inventory.InventoryType;
 
 public class Inventory {
-    private final InventoryHolder holder;
     private final InventoryType type;
     private final String title;
     private final ItemStack[] contents;
 
-    public Inventory(InventoryHolder holder, InventoryType type, int size, String title) {
-        this.holder = holder;
+    public Inventory(InventoryType type, int size, String title) {
         this.type = type;
         this.title = title;
         this.contents = new ItemStack[size];
-    }
-
-    public InventoryHolder getHolder() {
-        return holder;
     }
 
     public InventoryType getType() {

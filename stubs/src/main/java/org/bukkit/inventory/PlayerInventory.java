@@ -2,24 +2,17 @@
 package org.bukkit.inventory;
 
 import org.bukkit.Material;
-import org.bukkit.entity.HumanEntity;
 import org.bukkit.event.inventory.InventoryType;
 
 public class PlayerInventory extends Inventory {
-    private final HumanEntity owner;
     private ItemStack helmet;
     private ItemStack chestplate;
     private ItemStack leggings;
     private ItemStack boots;
     private int heldSlot;
 
-    public PlayerInventory(HumanEntity owner) {
-        super(null, InventoryType.PLAYER, 36, "container.inventory");
-        this.owner = owner;
-    }
-
-    public HumanEntity getHolderEntity() {
-        return owner;
+    public PlayerInventory() {
+        super(InventoryType.PLAYER, 36, "container.inventory");
     }
 
     /** The held stack itself, or a stack of air when the hand is empty. */
@@ -30,18 +23,6 @@ public class PlayerInventory extends Inventory {
 
     public void setItemInHand(ItemStack item) {
         setItem(heldSlot, item);
-    }
-
-    public ItemStack getItemInMainHand() {
-        return getItemInHand();
-    }
-
-    public int getHeldItemSlot() {
-        return heldSlot;
-    }
-
-    public void setHeldItemSlot(int slot) {
-        heldSlot = slot;
     }
 
     public ItemStack getHelmet() {

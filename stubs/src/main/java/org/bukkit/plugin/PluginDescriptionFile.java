@@ -15,7 +15,6 @@ public class PluginDescriptionFile {
     private final String main;
     private final String version;
     private final List<String> depend;
-    private final List<String> softDepend;
     private final Map<String, Map<String, Object>> commands;
 
     public PluginDescriptionFile(String name, String version, String main) {
@@ -23,7 +22,6 @@ public class PluginDescriptionFile {
         this.version = version;
         this.main = main;
         this.depend = Collections.emptyList();
-        this.softDepend = Collections.emptyList();
         this.commands = Collections.emptyMap();
     }
 
@@ -34,7 +32,6 @@ public class PluginDescriptionFile {
         this.main = String.valueOf(map.get("main"));
         this.version = String.valueOf(map.get("version"));
         this.depend = list(map.get("depend"));
-        this.softDepend = list(map.get("softdepend"));
         this.commands = new LinkedHashMap<>();
         Map<String, Object> declared = (Map<String, Object>) map.get("commands");
         if (declared != null) {
@@ -69,10 +66,6 @@ public class PluginDescriptionFile {
 
     public List<String> getDepend() {
         return depend;
-    }
-
-    public List<String> getSoftDepend() {
-        return softDepend;
     }
 
     public Map<String, Map<String, Object>> getCommands() {

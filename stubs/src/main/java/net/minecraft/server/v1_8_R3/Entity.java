@@ -36,10 +36,6 @@ public class Entity {
         customName = name;
     }
 
-    public boolean isInvisible() {
-        return invisible;
-    }
-
     public void setInvisible(boolean invisible) {
         this.invisible = invisible;
     }

@@ -252,7 +252,7 @@ public class CraftServer implements Server {
 
     /** A player's health reached 0: the death event, its message broadcast unless blanked, then a respawn. */
     public void handleDeath(Player player) {
-        PlayerDeathEvent event = new PlayerDeathEvent(player, new ArrayList<>(), 0, player.getName() + " died");
+        PlayerDeathEvent event = new PlayerDeathEvent(player, player.getName() + " died");
         pluginManager.callEvent(event);
         if (event.getDeathMessage() != null && !event.getDeathMessage().isEmpty()) broadcastMessage(event.getDeathMessage());
         player.respawn();
@@ -411,12 +411,12 @@ public class CraftServer implements Server {
     @Override
     public Inventory createInventory(InventoryHolder owner, int size, String title) {
         if (size % 9 != 0) throw new IllegalArgumentException("Chests must have a size that is a multiple of 9!");
-        return new Inventory(owner, InventoryType.CHEST, size, title);
+        return new Inventory(InventoryType.CHEST, size, title);
     }
 
     @Override
     public Inventory createInventory(InventoryHolder owner, InventoryType type) {
-        return new Inventory(owner, type, type.getDefaultSize(), type.getDefaultTitle());
+        return new Inventory(type, type.getDefaultSize(), type.getDefaultTitle());
     }
 
     @Override

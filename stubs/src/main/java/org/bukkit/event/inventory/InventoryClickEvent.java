@@ -18,10 +18,6 @@ public class InventoryClickEvent extends Event implements Cancellable {
         this.rawSlot = rawSlot;
     }
 
-    public InventoryView getView() {
-        return view;
-    }
-
     /** The top inventory of the view, as in Bukkit. */
     public Inventory getInventory() {
         return view.getTopInventory();
@@ -45,10 +41,6 @@ public class InventoryClickEvent extends Event implements Cancellable {
 
     public ItemStack getCurrentItem() {
         return view.getItem(rawSlot);
-    }
-
-    public void setCurrentItem(ItemStack item) {
-        getClickedInventory().setItem(getSlot(), item);
     }
 
     private boolean cancelled;

@@ -9,20 +9,12 @@ public class BookMeta extends ItemMeta {
     private String title;
     private List<String> pages = new ArrayList<>();
 
-    public boolean hasAuthor() {
-        return author != null;
-    }
-
     public String getAuthor() {
         return author;
     }
 
     public void setAuthor(String author) {
         this.author = author;
-    }
-
-    public boolean hasTitle() {
-        return title != null;
     }
 
     public String getTitle() {

@@ -7,7 +7,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.Set;
 
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.inventory.ItemFlag;
@@ -30,10 +29,6 @@ public class ItemMeta implements Cloneable {
         this.displayName = name;
     }
 
-    public boolean hasLore() {
-        return lore != null;
-    }
-
     /** A copy of the lore, or null when there is none. */
     public List<String> getLore() {
         return lore == null ? null : new ArrayList<>(lore);
@@ -47,16 +42,8 @@ public class ItemMeta implements Cloneable {
         for (ItemFlag flag : itemFlags) flags.add(flag);
     }
 
-    public Set<ItemFlag> getItemFlags() {
-        return EnumSet.copyOf(flags.isEmpty() ? EnumSet.noneOf(ItemFlag.class) : flags);
-    }
-
     public boolean hasItemFlag(ItemFlag flag) {
         return flags.contains(flag);
-    }
-
-    public boolean hasEnchants() {
-        return !enchants.isEmpty();
     }
 
     public Map<Enchantment, Integer> getEnchants() {
