@@ -141,6 +141,15 @@ public class Utils implements Listener {
             return ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("messages."+language.toString()+"."+path));
         }
     }
+    /**
+     * The same for any sender: a player gets their language, the console the EN message.
+     */
+    public static String sendMessage(CommandSender sender, String path) {
+        if(sender instanceof Player) {
+            return sendMessage((Player) sender, path);
+        }
+        return ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("messages.EN."+path));
+    }
 
     // Spigot action bar
     public static void sendActionMessage(Player player, String message){

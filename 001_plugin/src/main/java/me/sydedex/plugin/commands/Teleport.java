@@ -71,8 +71,7 @@ public class Teleport implements CommandExecutor {
 					Utils.lastLocation.put(player, player.getLocation());
 					player.teleport(p);
 					
-					String message = sender instanceof Player ? Utils.sendMessage((Player) sender, "teleportOtherOther") : ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("messages.EN.teleportOtherOther"));
-					playerr.sendMessage(message.replaceAll("%player%", args[0]).replaceAll("%target%", args[1]));
+					playerr.sendMessage(Utils.sendMessage(playerr, "teleportOtherOther").replaceAll("%player%", args[0]).replaceAll("%target%", args[1]));
 					return true;
 				}
 			} else if(args.length == 3){

@@ -1,6 +1,5 @@
 package me.sydedex.plugin.commands.warps;
 
-import me.sydedex.plugin.Main;
 import me.sydedex.plugin.SettingsManager;
 import me.sydedex.plugin.Utils;
 
@@ -52,12 +51,11 @@ public class DeleteWarp implements CommandExecutor {
                     manager.saveWarps(); // Save changes
 
                     // Message that warp has been removed
-                    // The console has no language: it gets the EN message
-                    sender.sendMessage((sender instanceof Player ? Utils.sendMessage((Player) sender, "removedWarp") : ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("messages.EN.removedWarp"))).replaceAll("%warp%", args[0]));
+                    sender.sendMessage(Utils.sendMessage(sender, "removedWarp").replaceAll("%warp%", args[0]));
                     return true;
                 } else {
                     // Message that warp doesn't exist
-                    sender.sendMessage((sender instanceof Player ? Utils.sendMessage((Player) sender, "warpNotExists") : ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("messages.EN.warpNotExists"))).replaceAll("%warp%", args[0]));
+                    sender.sendMessage(Utils.sendMessage(sender, "warpNotExists").replaceAll("%warp%", args[0]));
                     return true;
                 }
             }
