@@ -10,7 +10,6 @@ import java.util.List;
 
 import me.smessie.MultiLanguage.bukkit.AdvancedMultiLanguageAPI;
 
-import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
@@ -18,14 +17,6 @@ import org.junit.jupiter.api.Test;
 
 /** U1 to U8: /heal, /feed, /health, /motd, /utilities, /about, /plugin and /toggleplayers. */
 class JobsU01to15Test extends PluginTest {
-
-    /** The console runs a command line and gets what came back, without colour codes. */
-    List<String> console(String line) {
-        List<String> received = server.getConsoleSender().getReceivedMessages();
-        received.clear();
-        server.dispatchCommand(server.getConsoleSender(), line);
-        return received.stream().map(ChatColor::stripColor).toList();
-    }
 
     void dutch(Player p) {
         AdvancedMultiLanguageAPI.setLanguageOfUuid(p.getUniqueId().toString(), "NL");

@@ -12,7 +12,6 @@ import java.util.Objects;
 
 import me.smessie.MultiLanguage.bukkit.AdvancedMultiLanguageAPI;
 
-import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
@@ -26,14 +25,6 @@ import org.junit.jupiter.api.Test;
 
 /** U9 to U15: /day, /night, /rain, /sun, /thunder and world completion, /workbench, /suicide and death messages, /disconnect, /lightning, /clear. */
 class JobsU01to15WorldTest extends PluginTest {
-
-    /** The console runs a command line and gets what came back, without colour codes. */
-    List<String> console(String line) {
-        List<String> received = server.getConsoleSender().getReceivedMessages();
-        received.clear();
-        server.dispatchCommand(server.getConsoleSender(), line);
-        return received.stream().map(ChatColor::stripColor).toList();
-    }
 
     World world() {
         return server.getWorld("world");

@@ -3,28 +3,16 @@ package me.sydedex.plugin;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import org.bukkit.ChatColor;
 import org.bukkit.boss.BarColor;
 import org.bukkit.boss.BarStyle;
 import org.bukkit.boss.BossBar;
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 import org.junit.jupiter.api.Test;
 
 /** U22 /broadcastmessage, U23 /broadcastactionbar, U24 /broadcastbossbar (bcbb), U25 /broadcasttitle. */
 class JobsU16to30BroadcastTest extends PluginTest {
-
-    private List<String> console(String line) {
-        ConsoleCommandSender console = server.getConsoleSender();
-        console.getReceivedMessages().clear();
-        server.dispatchCommand(console, line);
-        List<String> lines = new ArrayList<>();
-        for (String text : console.getReceivedMessages()) lines.add(ChatColor.stripColor(text));
-        return lines;
-    }
 
     // U22
 

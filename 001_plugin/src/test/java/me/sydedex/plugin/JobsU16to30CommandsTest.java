@@ -8,9 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.bukkit.ChatColor;
 import org.bukkit.Material;
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -23,15 +21,6 @@ import me.sydedex.plugin.events.custom.PlayerToggleFlyEvent;
 
 /** U16 /fly, U17 /uuid, U18 /elytra, U19 /kill, U20 /hat, U21 /vanish, U26 /speed, U29 /skull. */
 class JobsU16to30CommandsTest extends PluginTest {
-
-    private List<String> console(String line) {
-        ConsoleCommandSender console = server.getConsoleSender();
-        console.getReceivedMessages().clear();
-        server.dispatchCommand(console, line);
-        List<String> lines = new ArrayList<>();
-        for (String text : console.getReceivedMessages()) lines.add(ChatColor.stripColor(text));
-        return lines;
-    }
 
     // U16
 

@@ -11,9 +11,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
-import org.bukkit.ChatColor;
 import org.bukkit.Material;
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -33,15 +31,6 @@ import me.sydedex.plugin.events.custom.PlayerNoLongerAfkEvent;
 
 /** U27 /armor menu, U28 /afk and what ends it, U30 /placeholdertalk and placeholders in chat. */
 class JobsU16to30ListenersTest extends PluginTest {
-
-    private List<String> console(String line) {
-        ConsoleCommandSender console = server.getConsoleSender();
-        console.getReceivedMessages().clear();
-        server.dispatchCommand(console, line);
-        List<String> lines = new ArrayList<>();
-        for (String text : console.getReceivedMessages()) lines.add(ChatColor.stripColor(text));
-        return lines;
-    }
 
     // U27
 

@@ -22,10 +22,6 @@ import org.junit.jupiter.api.Test;
 /** U40 more, U41 playertime, U42 enderchest, U43 jump, U44 freeze, U45 spawnmob, U46 kick. */
 class JobsU31to47PlayerTest extends PluginTest {
 
-    List<String> console(String line) {
-        return JobsU31to47Test.console(server, line);
-    }
-
     /** The player stands at x 0.5, z 0.5 on the ground, looking along +z at a stone pillar 10 blocks away. */
     static void facePillar(Player p) {
         World world = p.getWorld();

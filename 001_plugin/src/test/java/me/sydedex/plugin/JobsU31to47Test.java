@@ -18,7 +18,6 @@ import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.WorldCreator;
-import org.bukkit.craftbukkit.v1_12_R1.CraftServer;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -29,21 +28,6 @@ import org.junit.jupiter.api.Test;
 
 /** U31 warps, U32 item name and lore, U33 gamemode, U34 teleport, U35 clearchat, U37 msg and reply. */
 class JobsU31to47Test extends PluginTest {
-
-    List<String> console(String line) {
-        return console(server, line);
-    }
-
-    /** The console runs a command and gets what came back, without colour codes. */
-    static List<String> console(CraftServer server, String line) {
-        List<String> received = server.getConsoleSender().getReceivedMessages();
-        received.clear();
-        server.dispatchCommand(server.getConsoleSender(), line);
-        List<String> lines = new ArrayList<>();
-        for (String s : received) lines.add(ChatColor.stripColor(s));
-        received.clear();
-        return lines;
-    }
 
     static void at(Player p, double x, double y, double z) {
         p.teleport(new Location(p.getWorld(), x, y, z));

@@ -26,10 +26,6 @@ import org.junit.jupiter.api.Test;
 /** U36 killall, U38 worldteleport, U39 setspawn and spawn, U47 world. */
 class JobsU31to47WorldTest extends PluginTest {
 
-    List<String> console(String line) {
-        return JobsU31to47Test.console(server, line);
-    }
-
     static List<EntityType> types(World world) {
         List<EntityType> types = new ArrayList<>();
         for (Entity e : world.getEntities()) types.add(e.getType());

@@ -35,12 +35,6 @@ class JobsU48to63DataTest extends PluginTest {
         return lines;
     }
 
-    List<String> console(String line) {
-        consoleSaid();
-        server.dispatchCommand(server.getConsoleSender(), line);
-        return consoleSaid();
-    }
-
     /** What the player received since the last call, with colour codes. */
     static List<String> raw(Player p) {
         List<String> lines = new ArrayList<>(p.getReceivedMessages());

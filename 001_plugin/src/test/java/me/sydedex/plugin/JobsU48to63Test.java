@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.WeatherType;
@@ -27,14 +26,6 @@ import me.sydedex.plugin.events.custom.PlayerNicknameChangeEvent;
 
 /** U48 to U53, U56 to U58, U60 and U62: commands on players, their items and their places. */
 class JobsU48to63Test extends PluginTest {
-
-    List<String> console(String line) {
-        server.getConsoleSender().getReceivedMessages().clear();
-        server.dispatchCommand(server.getConsoleSender(), line);
-        List<String> lines = new ArrayList<>();
-        for (String s : server.getConsoleSender().getReceivedMessages()) lines.add(ChatColor.stripColor(s));
-        return lines;
-    }
 
     Location at(Player p, double x, double y, double z) {
         return new Location(p.getWorld(), x, y, z);

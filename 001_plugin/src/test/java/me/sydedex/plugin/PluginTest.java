@@ -69,6 +69,15 @@ abstract class PluginTest {
         return lines;
     }
 
+    /** The console runs a command and gets what came back, without colour codes. */
+    List<String> console(String line) {
+        server.getConsoleSender().getReceivedMessages().clear();
+        server.dispatchCommand(server.getConsoleSender(), line);
+        List<String> lines = new ArrayList<>();
+        for (String s : server.getConsoleSender().getReceivedMessages()) lines.add(ChatColor.stripColor(s));
+        return lines;
+    }
+
     /** The player types a command or a chat line and gets what came back. */
     static List<String> run(Player p, String line) {
         said(p);
