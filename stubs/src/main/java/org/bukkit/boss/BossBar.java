@@ -43,6 +43,7 @@ public class BossBar {
 
     public void addPlayer(Player player) {
         if (!players.contains(player)) players.add(player);
+        player.showBossBar(title);
     }
 
     public void removePlayer(Player player) {

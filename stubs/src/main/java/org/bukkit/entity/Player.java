@@ -315,6 +315,11 @@ public class Player extends HumanEntity implements OfflinePlayer {
         server.show(name, "[title] " + this.title + " | " + this.subtitle);
     }
 
+    /** Tells the console that a boss bar appeared on this player's screen. */
+    public void showBossBar(String title) {
+        server.show(name, "[boss bar] " + title);
+    }
+
     /** Every chat line received, with colour codes, in order. */
     public List<String> getReceivedMessages() {
         return messages;

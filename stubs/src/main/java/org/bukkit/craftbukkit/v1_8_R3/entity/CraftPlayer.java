@@ -26,7 +26,10 @@ public class CraftPlayer extends Player {
 
     /** A named living entity spawned for this client shows its name as a boss bar, until it is destroyed. */
     public void showEntity(int entityId, String customName) {
-        if (customName != null) dragonBars.put(entityId, customName);
+        if (customName != null) {
+            dragonBars.put(entityId, customName);
+            showBossBar(customName);
+        }
     }
 
     public void destroyEntity(int entityId) {
