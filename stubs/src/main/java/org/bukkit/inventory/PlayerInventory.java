@@ -9,7 +9,8 @@ public class PlayerInventory extends Inventory {
     private ItemStack chestplate;
     private ItemStack leggings;
     private ItemStack boots;
-    private int heldSlot;
+    // The held slot is the first one: nothing here changes it.
+    private static final int HELD_SLOT = 0;
 
     public PlayerInventory() {
         super(InventoryType.PLAYER, 36, "container.inventory");
@@ -17,12 +18,12 @@ public class PlayerInventory extends Inventory {
 
     /** The held stack itself, or a stack of air when the hand is empty. */
     public ItemStack getItemInHand() {
-        ItemStack held = getItem(heldSlot);
+        ItemStack held = getItem(HELD_SLOT);
         return held == null ? new ItemStack(Material.AIR, 0) : held;
     }
 
     public void setItemInHand(ItemStack item) {
-        setItem(heldSlot, item);
+        setItem(HELD_SLOT, item);
     }
 
     public ItemStack getHelmet() {

@@ -1,4 +1,5 @@
-// Stand-in for Minecraft 1.8's Entity: an id, a position, a custom name and visibility.
+// Stand-in for Minecraft 1.8's Entity: an id and a custom name; its position and visibility do not reach the
+// stand-in client, which only shows a named entity's name as a boss bar.
 package net.minecraft.server.v1_8_R3;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -7,15 +8,9 @@ public class Entity {
     private static final AtomicInteger NEXT_ID = new AtomicInteger(100000);
 
     private final int id = NEXT_ID.getAndIncrement();
-    protected final World world;
-    public double locX;
-    public double locY;
-    public double locZ;
     private String customName;
-    private boolean invisible;
 
     public Entity(World world) {
-        this.world = world;
     }
 
     public int getId() {
@@ -23,9 +18,6 @@ public class Entity {
     }
 
     public void setLocation(double x, double y, double z, float yaw, float pitch) {
-        locX = x;
-        locY = y;
-        locZ = z;
     }
 
     public String getCustomName() {
@@ -37,6 +29,5 @@ public class Entity {
     }
 
     public void setInvisible(boolean invisible) {
-        this.invisible = invisible;
     }
 }

@@ -4,13 +4,6 @@ package net.minecraft.server.v1_8_R3;
 import org.bukkit.craftbukkit.v1_8_R3.CraftWorld;
 
 public class World {
-    private final CraftWorld world;
-
     public World(CraftWorld world) {
-        this.world = world;
-    }
-
-    public CraftWorld getWorld() {
-        return world;
     }
 }

@@ -146,6 +146,7 @@ public class CraftServer implements Server {
     public void loadPlugins(List<File> files) throws IOException, ReflectiveOperationException {
         List<File> waiting = new ArrayList<>(files);
         while (!waiting.isEmpty()) {
+            int before = waiting.size();
             RuntimeException last = null;
             for (File file : new ArrayList<>(waiting)) {
                 try {
@@ -155,8 +156,7 @@ public class CraftServer implements Server {
                     last = e;
                 }
             }
-            if (last != null && waiting.size() == files.size()) throw last;
-            files = new ArrayList<>(waiting);
+            if (waiting.size() == before) throw last;
         }
         pluginManager.enablePlugins();
     }
