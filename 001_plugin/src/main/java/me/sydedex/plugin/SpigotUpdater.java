@@ -17,13 +17,12 @@ public class SpigotUpdater {
 
     private final JavaPlugin plugin;
     private final int resourceId;
-    // The plugin's own version until a check has read the latest one.
+    // Null until a check has read the latest one.
     private String latestVersion;
 
     public SpigotUpdater(JavaPlugin plugin, int resourceId) {
         this.plugin = plugin;
         this.resourceId = resourceId;
-        this.latestVersion = plugin.getDescription().getVersion();
     }
 
     /**
@@ -43,7 +42,18 @@ public class SpigotUpdater {
         return !plugin.getDescription().getVersion().equals(latestVersion);
     }
 
+    /**
+     * The version the last check read. Without one it checks now (Main.fillConfig asks for it without a check or a
+     * try): a failed request gives the plugin's own version.
+     */
     public String getLatestVersion() {
+        if (latestVersion == null) {
+            try {
+                checkForUpdates();
+            } catch (IOException e) {
+                latestVersion = plugin.getDescription().getVersion();
+            }
+        }
         return latestVersion;
     }
 

@@ -122,6 +122,17 @@ class JobsStartAndListenersTest extends PluginTest {
     }
 
     @Test
+    void theConfigHeaderTellsOfAnUpdateOnlyWhenTheUpdateApiReportsANewerVersion() throws Exception {
+        String update = "# An update has found for Utilities (v2.0)\n# You can install it here: https://www.spigotmc.org/resources/55400\n";
+        assertFalse(read("config.yml").contains("An update"), read("config.yml"));
+
+        updateApi.setLatest(55400, "2.0");
+        start();
+
+        assertTrue(read("config.yml").startsWith("# Utilities version 1.0\n# Plugin developed by Northwind!\n" + update), read("config.yml"));
+    }
+
+    @Test
     void anUpdateApiOutOfReachIsOnlyLogged() throws Exception {
         System.setProperty(UpdateApi.PROPERTY, "http://127.0.0.1:9/legacy/update.php?resource=");
         start();
