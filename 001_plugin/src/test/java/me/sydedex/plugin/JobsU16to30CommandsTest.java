@@ -213,6 +213,9 @@ class JobsU16to30CommandsTest extends PluginTest {
         ItemStack head = alice.getInventory().getItem(alice.getInventory().first(Material.SKULL_ITEM));
         assertEquals(3, head.getDurability());
         assertEquals("Notch", ((SkullMeta) head.getItemMeta()).getOwner());
+        run(alice, "/skull Bob");
+        assertEquals(1, head.getAmount());
+        assertEquals("Bob", ((SkullMeta) alice.getInventory().getItem(1).getItemMeta()).getOwner());
         assertEquals(List.of("You must give more arguments"), run(alice, "/skull"));
         assertEquals(List.of("You don't have permission to do this"), run(join("Bob"), "/skull Alice"));
     }

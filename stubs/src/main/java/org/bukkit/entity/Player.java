@@ -254,7 +254,7 @@ public class Player extends HumanEntity implements OfflinePlayer {
     public void sendTitle(String title, String subtitle) {
         this.title = title;
         this.subtitle = subtitle;
-        server.show(name, "[title] " + title + " | " + subtitle);
+        showTitleLine();
     }
 
     public void sendTitle(String title, String subtitle, int fadeIn, int stay, int fadeOut) {
@@ -312,7 +312,12 @@ public class Player extends HumanEntity implements OfflinePlayer {
     public void showTitle(String title, String subtitle) {
         if (title != null) this.title = title;
         if (subtitle != null) this.subtitle = subtitle;
-        server.show(name, "[title] " + this.title + " | " + this.subtitle);
+        showTitleLine();
+    }
+
+    /** Tells the console what title is on screen; an unset title or subtitle shows as empty. */
+    private void showTitleLine() {
+        server.show(name, "[title] " + (title == null ? "" : title) + " | " + (subtitle == null ? "" : subtitle));
     }
 
     /** Tells the console that a boss bar appeared on this player's screen. */

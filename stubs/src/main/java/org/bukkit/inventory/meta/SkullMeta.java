@@ -1,6 +1,8 @@
 // Stand-in for Bukkit's SkullMeta: the player a head belongs to.
 package org.bukkit.inventory.meta;
 
+import java.util.Objects;
+
 public class SkullMeta extends ItemMeta {
     private String owner;
 
@@ -21,5 +23,16 @@ public class SkullMeta extends ItemMeta {
     @Override
     public boolean isEmpty() {
         return super.isEmpty() && owner == null;
+    }
+
+    /** Heads of different owners are different items: they do not stack. */
+    @Override
+    public boolean equals(Object obj) {
+        return super.equals(obj) && Objects.equals(owner, ((SkullMeta) obj).owner);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(super.hashCode(), owner);
     }
 }
