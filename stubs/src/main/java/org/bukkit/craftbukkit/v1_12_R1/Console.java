@@ -145,14 +145,15 @@ public final class Console {
                 p.move(new Location(p.getWorld(), Double.parseDouble(w[2]), Double.parseDouble(w[3]), Double.parseDouble(w[4])));
                 break;
             case "hold":
+                p = player(server, w[1]);
                 // Without a material: what the player holds, as hovering over it shows.
                 if (w.length < 3) {
-                    server.show(w[1], "[hand] " + describe(player(server, w[1]).getItemInHand()));
+                    server.show(w[1], "[hand] " + describe(p.getItemInHand()));
                     break;
                 }
                 Material material = Material.getMaterial(w[2].toUpperCase());
                 if (material == null) throw new IllegalArgumentException("no material " + w[2]);
-                player(server, w[1]).setItemInHand(new ItemStack(material, w.length > 3 ? Integer.parseInt(w[3]) : 1));
+                p.setItemInHand(new ItemStack(material, w.length > 3 ? Integer.parseInt(w[3]) : 1));
                 break;
             case "tab":
                 p = player(server, w[1]);
