@@ -112,7 +112,7 @@ class JobsStartAndListenersEventsTest extends PluginTest {
         inventory.setItem(slot, named("&cBlade"));
         p.openInventory(inventory);
         server.click(p, slot);
-        return inventory.getItem(slot).getItemMeta().getDisplayName();
+        return p.getItemOnCursor().getItemMeta().getDisplayName();
     }
 
     @Test

@@ -17,6 +17,7 @@ public abstract class HumanEntity extends LivingEntity implements CommandSender 
     private final PlayerInventory inventory = new PlayerInventory();
     private final Inventory enderChest = new Inventory(InventoryType.ENDER_CHEST, 27, "Ender Chest");
     private InventoryView openView;
+    private ItemStack itemOnCursor;
     private GameMode gameMode = GameMode.SURVIVAL;
 
     protected HumanEntity(Location location, EntityType type, UUID uuid) {
@@ -63,5 +64,14 @@ public abstract class HumanEntity extends LivingEntity implements CommandSender 
 
     public void closeInventory() {
         openView = null;
+    }
+
+    /** The stack the player picked up with a click and holds on the mouse pointer. */
+    public ItemStack getItemOnCursor() {
+        return itemOnCursor;
+    }
+
+    public void setItemOnCursor(ItemStack item) {
+        itemOnCursor = item;
     }
 }

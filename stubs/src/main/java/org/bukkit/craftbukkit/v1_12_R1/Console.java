@@ -138,7 +138,10 @@ public final class Console {
                 AdvancedMultiLanguageAPI.setLanguageOfUuid(player(server, w[1]).getUniqueId().toString(), w[2]);
                 break;
             case "click":
-                if (!server.click(player(server, w[1]), Integer.parseInt(w[2]))) System.out.println(w[1] + " has no inventory open");
+                p = player(server, w[1]);
+                p.setItemOnCursor(null);
+                if (!server.click(p, Integer.parseInt(w[2]))) System.out.println(w[1] + " has no inventory open");
+                else if (p.getItemOnCursor() != null) server.show(w[1], "[picks up] " + p.getItemOnCursor().getType());
                 break;
             case "move":
                 p = player(server, w[1]);
@@ -185,8 +188,8 @@ public final class Console {
                 p.openInventory(anvil);
                 server.click(p, 2);
                 p.closeInventory();
-                p.setItemInHand(anvil.getItem(2));
-                server.show(w[1], "[anvil] " + anvil.getItem(2).getItemMeta().getDisplayName());
+                p.setItemInHand(p.getItemOnCursor());
+                server.show(w[1], "[anvil] " + p.getItemOnCursor().getItemMeta().getDisplayName());
                 break;
             }
             case "damage": {

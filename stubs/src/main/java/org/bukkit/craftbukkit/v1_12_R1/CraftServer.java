@@ -258,11 +258,19 @@ public class CraftServer implements Server {
         player.respawn();
     }
 
-    /** A player clicks a raw slot of the inventory view they have open; false when none is open. */
+    /**
+     * A player clicks a raw slot of the inventory view they have open; false when none is open. Unless a listener
+     * cancels the click, the player picks the stack up: it leaves its slot for the player's cursor.
+     */
     public boolean click(Player player, int rawSlot) {
         InventoryView view = player.getOpenInventory();
         if (view == null) return false;
-        pluginManager.callEvent(new InventoryClickEvent(view, rawSlot));
+        InventoryClickEvent event = new InventoryClickEvent(view, rawSlot);
+        pluginManager.callEvent(event);
+        if (!event.isCancelled() && view.getItem(rawSlot) != null) {
+            player.setItemOnCursor(view.getItem(rawSlot));
+            view.setItem(rawSlot, null);
+        }
         return true;
     }
 
