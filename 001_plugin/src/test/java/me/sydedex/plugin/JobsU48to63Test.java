@@ -52,6 +52,11 @@ class JobsU48to63Test extends PluginTest {
         assertEquals("You teleported everyone to Carol", run(alice, "/tpall Carol").get(0));
         assertEquals(at(alice, -5, 64, 3), alice.getLocation());
         assertEquals(at(alice, -5, 64, 3), bob.getLocation());
+
+        carol.teleport(at(carol, 7, 64, 7));
+        assertEquals(List.of("You teleported everyone to Carol"), console("tpall Carol"));
+        assertEquals(at(alice, 7, 64, 7), alice.getLocation());
+        assertEquals(at(alice, 7, 64, 7), bob.getLocation());
     }
 
     @Test
@@ -63,6 +68,7 @@ class JobsU48to63Test extends PluginTest {
         assertEquals(List.of("You don't have permission to do this"), run(bob, "/tpall Alice"));
         assertEquals(List.of("That player is not online"), run(alice, "/tpall Nobody"));
         assertEquals(List.of("You gave too many arguments"), run(alice, "/tpall Bob Alice"));
+        assertEquals(List.of("You must be a player to perform this command"), console("tpall"));
         assertEquals(at(bob, 10, 64, 10), bob.getLocation());
     }
 
@@ -320,6 +326,7 @@ class JobsU48to63Test extends PluginTest {
         alice.setItemInHand(new ItemStack(Material.DIAMOND_SWORD));
         assertEquals(List.of("That enchantment doesn't exist"), run(alice, "/enchant sharpness 5"));
         assertEquals(List.of("You must give more arguments"), run(alice, "/enchant"));
+        assertEquals(List.of("The level must be a number"), run(alice, "/enchant durability three"));
         assertTrue(alice.getItemInHand().getEnchantments().isEmpty());
     }
 

@@ -15,6 +15,7 @@ public class Enchant implements CommandExecutor {
 	
 	public boolean onCommand(CommandSender sender, Command command, String s, String[] args) {
 		if(command.getName().equalsIgnoreCase("enchant")) {
+			if(!(sender instanceof Player)) { Utils.mustBePlayer(sender); return true; }
 			Player p = (Player) sender;
 			if(args.length == 0) {
 				Utils.notEnoughArguments(p);
@@ -41,7 +42,8 @@ public class Enchant implements CommandExecutor {
 			if(args.length == 2) {
 				ItemStack item = p.getItemInHand();
 				Enchantment enchant = Enchantment.getByName(args[0].toUpperCase());
-				int level = Integer.valueOf(args[1]);
+				int level;
+				try { level = Integer.valueOf(args[1]); } catch(NumberFormatException e) { p.sendMessage(ChatColor.RED + "The level must be a number"); return true; }
 				
 				if(enchant == null) { sender.sendMessage(ChatColor.RED + "That enchantment doesn't exist"); return true; }
 				

@@ -47,14 +47,14 @@ public class PlayerWeather implements CommandExecutor {
                         // replacement pattern, so a player name or weather word containing '$' or
                         // '\' would be interpreted rather than copied literally.
                         target.sendMessage(Utils.sendMessage(target, "playerWeatherFromOther")
-                                .replaceAll("%player%", args[1]).replaceAll("%weather%", args[0]));
+                                .replaceAll("%player%", sender.getName()).replaceAll("%weather%", args[0]));
                         sender.sendMessage(ChatColor.AQUA+args[1]+ChatColor.GRAY+"'s weather has been set to "+ChatColor.AQUA+"rain");
                         return true;
                     }
                     else if (args[0].equalsIgnoreCase("sun")) {
                         target.setPlayerWeather(WeatherType.CLEAR);
                         target.sendMessage(Utils.sendMessage(target, "playerWeatherFromOther")
-                                .replaceAll("%player%", args[1]).replaceAll("%weather%", args[0]));
+                                .replaceAll("%player%", sender.getName()).replaceAll("%weather%", args[0]));
                         sender.sendMessage(ChatColor.AQUA+args[1]+ChatColor.GRAY+"'s weather has been set to "+ChatColor.AQUA+"sun");
                         return true;
                     }
@@ -63,7 +63,7 @@ public class PlayerWeather implements CommandExecutor {
                         // real weather again.
                         target.resetPlayerWeather();
                         target.sendMessage(Utils.sendMessage(target, "playerWeatherFromOther")
-                                .replaceAll("%player%", args[1]).replaceAll("%weather%", args[0]));
+                                .replaceAll("%player%", sender.getName()).replaceAll("%weather%", args[0]));
                         sender.sendMessage(ChatColor.AQUA+args[1]+ChatColor.GRAY+"'s weather has been set to "+ChatColor.AQUA+"RESET");
                         return true;
                     }

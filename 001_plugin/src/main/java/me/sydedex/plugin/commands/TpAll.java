@@ -12,6 +12,7 @@ public class TpAll implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command cmd, String Label, String[] args) {
 		if(cmd.getName().equalsIgnoreCase("tpall")){
 			if(args.length == 0) {
+				if(!(sender instanceof Player)) { Utils.mustBePlayer(sender); return true; }
 				if(sender.hasPermission("utilities.tpall")){
 					Player p = (Player) sender;
 					
@@ -27,7 +28,8 @@ public class TpAll implements CommandExecutor {
 				}
 				return true;
 			} else if(args.length == 1) {
-				Player p = (Player) sender;
+				// The console may bring everyone to a named player too
+				CommandSender p = sender;
 				if(p.hasPermission("utilities.tpall.other")){
 					Player target = Bukkit.getPlayer(args[0]);
 					if(target == null) {
