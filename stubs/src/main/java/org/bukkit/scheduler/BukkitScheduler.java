@@ -61,6 +61,10 @@ public class BukkitScheduler {
         }
     }
 
+    public synchronized void cancelTask(int taskId) {
+        tasks.removeIf(task -> task.id == taskId);
+    }
+
     public synchronized void cancelAllTasks() {
         tasks.clear();
     }

@@ -3,7 +3,10 @@ package me.sydedex.plugin.commands;
 import com.google.common.collect.Lists;
 
 import java.time.LocalDateTime;
+import java.time.Month;
+import java.time.Year;
 import java.time.format.DateTimeFormatter;
+import java.util.HashMap;
 import java.util.List;
 
 import me.clip.placeholderapi.PlaceholderAPI;
@@ -22,12 +25,16 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 
 /**
  * Sets a player's birthday as day-month-year, shows stored birthdays, and runs the configured
  * birthday actions when a player joins on that day and month.
  */
 public class Birthday implements CommandExecutor, Listener {
+    // The two particle tasks of each player who joined on their birthday, by player.
+    private final HashMap<Player, int[]> particleTasks = new HashMap<>();
+
     @Override
     @Deprecated
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
@@ -88,11 +95,12 @@ public class Birthday implements CommandExecutor, Listener {
                         return true;
                     }
 
-                    // Odd months allow 31 days and even months 30, judged by parity alone. The day
-                    // is never checked against the real length of February.
+                    // Each month allows its real number of days, and February its 29th only in a
+                    // leap year.
                     if (Integer.parseInt(bd[1]) == 1 || Integer.parseInt(bd[1]) == 3 || Integer.parseInt(bd[1]) == 5 || Integer.parseInt(bd[1]) == 7 || Integer.parseInt(bd[1]) == 9 || Integer.parseInt(bd[1]) == 11) {
-                        if (Integer.parseInt(bd[0]) > 31) {
-                            sender.sendMessage(ChatColor.RED + "That month has 31 days only!");
+                        int days = Month.of(Integer.parseInt(bd[1])).length(Year.isLeap(Integer.parseInt(bd[2])));
+                        if (Integer.parseInt(bd[0]) > days) {
+                            sender.sendMessage(ChatColor.RED + "That month has " + days + " days only!");
                             return true;
                         }
                         if (Integer.parseInt(bd[0]) < 1) {
@@ -133,8 +141,9 @@ public class Birthday implements CommandExecutor, Listener {
                             return true;
                         }
                     } else if (Integer.parseInt(bd[1]) == 2 || Integer.parseInt(bd[1]) == 4 || Integer.parseInt(bd[1]) == 6 || Integer.parseInt(bd[1]) == 8 || Integer.parseInt(bd[1]) == 10 || Integer.parseInt(bd[1]) == 12) {
-                        if (Integer.parseInt(bd[0]) > 30) {
-                            sender.sendMessage(ChatColor.RED + "That month has 30 days only!");
+                        int days = Month.of(Integer.parseInt(bd[1])).length(Year.isLeap(Integer.parseInt(bd[2])));
+                        if (Integer.parseInt(bd[0]) > days) {
+                            sender.sendMessage(ChatColor.RED + "That month has " + days + " days only!");
                             return true;
                         }
                         if (Integer.parseInt(bd[0]) < 1) {
@@ -250,10 +259,17 @@ public class Birthday implements CommandExecutor, Listener {
                     }
                 }
             }
-            // These repeating tasks run every tick, are never cancelled here, and keep their
-            // Player reference. Every qualifying join adds two more.
-            Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getInstance(), () -> e.getPlayer().spawnParticle(Particle.BARRIER, e.getPlayer().getLocation(), 1), 1, 1);
-            Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getInstance(), () -> e.getPlayer().spawnParticle(Particle.HEART, e.getPlayer().getLocation().add(0, 2, 0), 1), 1, 1);
+            // These repeating tasks run every tick until the player quits.
+            particleTasks.put(e.getPlayer(), new int[] {
+                    Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getInstance(), () -> e.getPlayer().spawnParticle(Particle.BARRIER, e.getPlayer().getLocation(), 1), 1, 1),
+                    Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getInstance(), () -> e.getPlayer().spawnParticle(Particle.HEART, e.getPlayer().getLocation().add(0, 2, 0), 1), 1, 1)});
         }
+    }
+
+    @EventHandler
+    public void onQuit(PlayerQuitEvent e) {
+        int[] tasks = particleTasks.remove(e.getPlayer());
+        if (tasks == null) return;
+        for (int task : tasks) Bukkit.getScheduler().cancelTask(task);
     }
 }
