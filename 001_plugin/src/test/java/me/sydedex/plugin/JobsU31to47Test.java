@@ -315,6 +315,8 @@ class JobsU31to47Test extends PluginTest {
         assertEquals(List.of("[Alice -> me] hi there "), said(bob));
         assertEquals(List.of("[me -> Alice] back at you"), run(bob, "/reply back at you"));
         assertEquals(List.of("[Bob -> me] back at you"), said(alice));
+        assertEquals(List.of("[me -> Alice] it costs $5 \\o/"), run(bob, "/reply it costs $5 \\o/"));
+        assertEquals(List.of("[Bob -> me] it costs $5 \\o/"), said(alice));
 
         assertEquals(List.of("[me -> Bob] from the console "), console("msg Bob from the console"));
         assertEquals(List.of("[CONSOLE -> me] from the console "), said(bob));

@@ -110,12 +110,16 @@ class JobsU48to63DataTest extends PluginTest {
     }
 
     @Test
-    void birthdayChecksTheMonthItsDaysAsTheCodeCountsThemAndTheYear() {
+    void birthdayChecksTheDayAgainstTheMonthsTrueLengthAndTheYear() {
         Player alice = op("Alice");
         int nextYear = LocalDate.now().getYear() + 1;
         assertEquals(List.of("That month has 30 days only!"), run(alice, "/birthday 31-4-1999"));
+        assertEquals(List.of("That month has 30 days only!"), run(alice, "/birthday 31-9-1999"));
         assertEquals(List.of("That month has 31 days only!"), run(alice, "/birthday 32-5-1999"));
-        assertEquals(List.of("Birthday has been set to: 30-02-1999"), run(alice, "/birthday 30-2-1999"));
+        assertEquals(List.of("That month has 28 days only!"), run(alice, "/birthday 30-2-1999"));
+        assertEquals(List.of("That month has 28 days only!"), run(alice, "/birthday 29-2-1999"));
+        assertEquals(List.of("Birthday has been set to: 31-08-1999"), run(alice, "/birthday 31-8-1999"));
+        assertEquals(List.of("Birthday has been set to: 29-02-2000"), run(alice, "/birthday 29-2-2000"));
         assertEquals(List.of("That month has at least 1 day!"), run(alice, "/birthday 0-5-1999"));
         assertEquals(List.of("Months go only from 1-12! Not lower or greater!"), run(alice, "/birthday 1-13-1999"));
         assertEquals(List.of("Months go only from 1-12! Not lower or greater!"), run(alice, "/birthday 1-0-1999"));
@@ -123,7 +127,7 @@ class JobsU48to63DataTest extends PluginTest {
         assertEquals(List.of("Incorrect usage! Example: 15-08-1999"), run(alice, "/birthday 15081999"));
         assertEquals(List.of("Incorrect usage! Example: 15-08-1999"), run(alice, "/birthday 15-08"));
         assertEquals(List.of("Incorrect usage! Example: 15-08-1999"), run(alice, "/birthday 15-aug-1999"));
-        assertEquals(List.of("Alice's birthday is at: 30-02-1999"), run(alice, "/birthday check Alice"));
+        assertEquals(List.of("Alice's birthday is at: 29-02-2000"), run(alice, "/birthday check Alice"));
     }
 
     @Test
@@ -167,6 +171,10 @@ class JobsU48to63DataTest extends PluginTest {
         assertTrue(consoleSaid().contains("Bob's IP is " + bob.getAddress().getAddress().getHostAddress()));
         server.tick(1);
         assertNotNull(bob.getSpawnedParticles().get(Particle.HEART));
+        server.quit(bob);
+        bob.getSpawnedParticles().clear();
+        server.tick(1);
+        assertNull(bob.getSpawnedParticles().get(Particle.HEART));
     }
 
     @Test

@@ -1,5 +1,7 @@
 package me.sydedex.plugin.commands.chat;
 
+import java.util.regex.Matcher;
+
 import me.sydedex.plugin.Main;
 import me.sydedex.plugin.Utils;
 
@@ -28,6 +30,11 @@ public class Reply implements CommandExecutor {
             }
 
             if (args.length >= 1) {
+                // Only players have someone to reply to
+                if (!(sender instanceof Player)) {
+                    Utils.mustBePlayer(sender);
+                    return true;
+                }
                 Player p = (Player) sender;
                 Player target = Msg.MessageMap.get(p.getPlayer());
 
@@ -54,10 +61,10 @@ public class Reply implements CommandExecutor {
                 String message = sb.toString().substring(1);
 
                 // For sender
-                sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("messages.general.msgToSender").replaceAll("%sender%", sender.getName()).replaceAll("%receiver%", Msg.MessageMap.get(p.getPlayer()).getName()).replaceAll("%message%", message)));
+                sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("messages.general.msgToSender").replaceAll("%sender%", sender.getName()).replaceAll("%receiver%", Msg.MessageMap.get(p.getPlayer()).getName()).replaceAll("%message%", Matcher.quoteReplacement(message))));
 
                 // For receiver
-                target.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("messages.general.msgToTarget").replaceAll("%sender%", sender.getName()).replaceAll("%receiver%", Msg.MessageMap.get(p.getPlayer()).getName()).replaceAll("%message%", message)));
+                target.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("messages.general.msgToTarget").replaceAll("%sender%", sender.getName()).replaceAll("%receiver%", Msg.MessageMap.get(p.getPlayer()).getName()).replaceAll("%message%", Matcher.quoteReplacement(message))));
 
                 return true;
             }

@@ -1,5 +1,7 @@
 package me.sydedex.plugin.commands.homes;
 
+import java.util.regex.Matcher;
+
 import me.sydedex.plugin.SettingsManager;
 import me.sydedex.plugin.Utils;
 
@@ -37,8 +39,9 @@ public class TeleportHome implements CommandExecutor {
 
                 if (args.length == 1) {
                     String home = args[0];
-                    // Keys follow CreateHome's "<uuid>.<name>" format.
-                    if (manager.getHomes().contains(p.getUniqueId().toString() + "." + home)) { // Check if the home specified exists
+                    // Keys follow CreateHome's "<uuid>.<name>" format. The part of a dotted name
+                    // before the dot is a section, not a home.
+                    if (manager.getHomes().contains(p.getUniqueId().toString() + "." + home) && !manager.getHomes().isConfigurationSection(p.getUniqueId().toString() + "." + home)) { // Check if the home specified exists
                         // Field order must match CreateHome: world, x, y, z, yaw, pitch. x, y and
                         // z parse as doubles; yaw and pitch parse as floats.
                         String[] array = SettingsManager.getInstance().getHomes().getString(p.getUniqueId().toString() + "." + home).split(","); // Get the location to teleport the player to
@@ -49,10 +52,10 @@ public class TeleportHome implements CommandExecutor {
                         Utils.lastLocation.put(p, p.getLocation()); // Remember the player's location before teleporting
 
                         p.teleport(loc);
-                        p.sendMessage(Utils.sendMessage(p, "homeTeleported").replaceAll("%home%", home));
+                        p.sendMessage(Utils.sendMessage(p, "homeTeleported").replaceAll("%home%", Matcher.quoteReplacement(home)));
                         return true;
                     } else {
-                        p.sendMessage(Utils.sendMessage(p, "homeNotExists").replaceAll("%home%", home));
+                        p.sendMessage(Utils.sendMessage(p, "homeNotExists").replaceAll("%home%", Matcher.quoteReplacement(home)));
                         return true;
                     }
 
