@@ -54,12 +54,13 @@ public class HundredNL implements Listener {
         // Matches the inventory by its title, so the title string here must equal the one used at
         // creation.
         if (e.getInventory().getName().equalsIgnoreCase(ChatColor.translateAlternateColorCodes('&', "&a&l100% NL"))) {
-            // The null part repeats the earlier guard; AIR slots have no display name to check.
-            if (e.getCurrentItem() == null || e.getCurrentItem().getType() == Material.AIR) {
+            e.setCancelled(true);
+            // The null part repeats the earlier guard; AIR slots and items without a display name
+            // (e.g. from the player's own inventory) are not stations.
+            if (e.getCurrentItem() == null || e.getCurrentItem().getType() == Material.AIR
+                    || !e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) {
                 return;
             }
-            // Items without a display name would make getDisplayName null; only items placed by
-            // fillInventory are expected in this menu.
             if (e.getCurrentItem().getItemMeta().getDisplayName().contains("100% NL | Main")) {
                 e.getWhoClicked().closeInventory();
                 // Desktop.browse opens the link on the machine running the server, not on the

@@ -51,7 +51,10 @@ public class MainMenu implements Listener {
         // Title comparison identifies this menu; changing the title here or at creation breaks the
         // link.
         if (e.getInventory().getName().equalsIgnoreCase(ChatColor.translateAlternateColorCodes('&', "&b&lRadio List"))) {
-            if (e.getCurrentItem() == null || e.getCurrentItem().getType() == Material.AIR) {
+            e.setCancelled(true);
+            // Items without a display name (e.g. from the player's own inventory) are no group entry.
+            if (e.getCurrentItem() == null || e.getCurrentItem().getType() == Material.AIR
+                    || !e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) {
                 return;
             }
 

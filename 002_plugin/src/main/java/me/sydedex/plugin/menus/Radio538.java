@@ -60,6 +60,7 @@ public class Radio538 implements Listener {
 		// ignoring case. Changing one string without the other stops every click in this menu from
 		// being handled.
 		if(e.getInventory().getName().equalsIgnoreCase(ChatColor.translateAlternateColorCodes('&', "&a&lRadio 538"))) {
+			e.setCancelled(true);
 			// Items without a display name (e.g. from the player's own inventory) are not station buttons
 			if(e.getCurrentItem() == null || e.getCurrentItem().getType() == Material.AIR
 					|| !e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) {

@@ -72,6 +72,7 @@ public class SkyRadio implements Listener {
 		if (e.getInventory().getName()
 				.equalsIgnoreCase(ChatColor.translateAlternateColorCodes('&', "&a&lSkyRadio"))) {
 
+			e.setCancelled(true);
 			if (e.getCurrentItem() == null || e.getCurrentItem().getType() == Material.AIR) {
 				return;
 			}

@@ -57,6 +57,7 @@ public class Veronica implements Listener {
 		// title built for the inventory field; any menu sharing that title, ignoring case, gets
 		// this handling.
 		if(e.getInventory().getName().equalsIgnoreCase(ChatColor.translateAlternateColorCodes('&', "&b&lRadio Veronica"))) {
+			e.setCancelled(true);
 			if(e.getCurrentItem() == null || e.getCurrentItem().getType() == Material.AIR) {
 				return;
 			}

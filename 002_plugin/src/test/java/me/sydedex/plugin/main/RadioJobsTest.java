@@ -2,6 +2,7 @@ package me.sydedex.plugin.main;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -10,15 +11,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.sydedex.plugin.commands.Radio;
+import me.sydedex.plugin.menus.MainMenu;
 
 import net.md_5.bungee.api.chat.BaseComponent;
 import net.md_5.bungee.api.chat.TextComponent;
 
 import org.bukkit.ChatColor;
+import org.bukkit.Material;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.junit.jupiter.api.Test;
@@ -150,6 +154,7 @@ class RadioJobsTest extends RadioPluginTest {
         for (int slot = 0; slot < menus.length; slot++) {
             run(alice, "/radio");
             assertEquals(List.of(), click(alice, slot));
+            assertNotNull(MainMenu.radios.getItem(slot), menus[slot]);
             assertEquals(menus[slot], openMenu(alice));
             assertTrue(entries(alice).get(0).endsWith("| Main"), menus[slot]);
         }
@@ -172,9 +177,11 @@ class RadioJobsTest extends RadioPluginTest {
         List<String> addresses = new ArrayList<>();
         for (String[] station : stations) {
             run(alice, "/radio " + station[0]);
+            Inventory menu = alice.getOpenInventory().getTopInventory();
             List<String> told = click(alice, Integer.parseInt(station[1]));
             assertEquals(List.of("Now playing: " + station[2], WARN), told, station[0]);
             assertNull(openMenu(alice), station[0]);
+            assertNotNull(menu.getItem(Integer.parseInt(station[1])), station[0]);
             addresses.add(station[3]);
             assertEquals(addresses, browsed(addresses.size()), station[0]);
         }
@@ -190,6 +197,21 @@ class RadioJobsTest extends RadioPluginTest {
             String menu = openMenu(alice);
             assertEquals(List.of(), click(alice, Integer.parseInt(station[1])), station[0]);
             assertEquals(menu, openMenu(alice), station[0]);
+        }
+        assertEquals(List.of(), browsed(0));
+        assertTrue(server.getLog().stream().noneMatch(line -> line.startsWith("SEVERE")), server.getLog().toString());
+    }
+
+    @Test
+    void aClickOnAnUnnamedItemOfThePlayersOwnInventoryDoesNothing() throws Exception {
+        Player alice = op("Alice");
+        for (String menu : new String[] {"", " skyradio", " radio538", " veronica", " 100NL"}) {
+            ItemStack stone = new ItemStack(Material.STONE);
+            alice.getInventory().setItem(2, stone);
+            run(alice, "/radio" + menu);
+            // Raw slot 20 is slot 2 of the player's own inventory below the 18-slot menu.
+            assertEquals(List.of(), click(alice, 20), menu);
+            assertEquals(stone, alice.getInventory().getItem(2), menu);
         }
         assertEquals(List.of(), browsed(0));
         assertTrue(server.getLog().stream().noneMatch(line -> line.startsWith("SEVERE")), server.getLog().toString());
