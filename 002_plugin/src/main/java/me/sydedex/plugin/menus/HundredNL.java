@@ -65,10 +65,10 @@ public class HundredNL implements Listener {
                 e.getWhoClicked().closeInventory();
                 // Desktop.browse opens the link on the machine running the server, not on the
                 // clicking player's client.
-                Desktop d = Desktop.getDesktop();
                 try {
+                    Desktop d = Desktop.getDesktop();
                     d.browse(new URI("https://live.100p.nl/100p-live/"));
-                } catch (IOException | URISyntaxException e1) {
+                } catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
                     e1.printStackTrace();
                 }
                 e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "100% NL (normal)");
@@ -80,10 +80,10 @@ public class HundredNL implements Listener {
             // fires.
             if (e.getCurrentItem().getItemMeta().getDisplayName().contains("100% NL | Feest")) {
                 e.getWhoClicked().closeInventory();
-                Desktop d = Desktop.getDesktop();
                 try {
+                    Desktop d = Desktop.getDesktop();
                     d.browse(new URI("https://live.100p.nl/100p-live/"));
-                } catch (IOException | URISyntaxException e1) {
+                } catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
                     e1.printStackTrace();
                 }
                 e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "100% NL (Feest)");
@@ -91,10 +91,10 @@ public class HundredNL implements Listener {
             }
             if (e.getCurrentItem().getItemMeta().getDisplayName().contains("100% NL | Non-Stop")) {
                 e.getWhoClicked().closeInventory();
-                Desktop d = Desktop.getDesktop();
                 try {
+                    Desktop d = Desktop.getDesktop();
                     d.browse(new URI("https://live.100p.nl/100p-nonstop/"));
-                } catch (IOException | URISyntaxException e1) {
+                } catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
                     e1.printStackTrace();
                 }
                 e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "100% NL (Non-Stop)");
@@ -102,10 +102,10 @@ public class HundredNL implements Listener {
             }
             if (e.getCurrentItem().getItemMeta().getDisplayName().contains("100% NL | Liefde")) {
                 e.getWhoClicked().closeInventory();
-                Desktop d = Desktop.getDesktop();
                 try {
+                    Desktop d = Desktop.getDesktop();
                     d.browse(new URI("https://live.100p.nl/100p-liefde/"));
-                } catch (IOException | URISyntaxException e1) {
+                } catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
                     e1.printStackTrace();
                 }
                 e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "100% NL (Liefde)");
@@ -113,10 +113,10 @@ public class HundredNL implements Listener {
             }
             if (e.getCurrentItem().getItemMeta().getDisplayName().contains("100% NL | Klassiekers")) {
                 e.getWhoClicked().closeInventory();
-                Desktop d = Desktop.getDesktop();
                 try {
+                    Desktop d = Desktop.getDesktop();
                     d.browse(new URI("https://live.100p.nl/100p-klassiekers/"));
-                } catch (IOException | URISyntaxException e1) {
+                } catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
                     e1.printStackTrace();
                 }
                 e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "100% NL (Klassiekers)");

@@ -75,10 +75,10 @@ public class Radio538 implements Listener {
 					// The menu is closed before the browser call. If opening the link fails, the
 					// player is not left looking at the menu.
 					e.getWhoClicked().closeInventory();
-					Desktop d=Desktop.getDesktop();
 				    try {
+						Desktop d=Desktop.getDesktop();
 						d.browse(new URI("https://player.talparadio.nl/brand/radio-538/radio-538"));
-					} catch (IOException | URISyntaxException e1) {
+					} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 						// Failures to open the link are only printed. The "Now playing" and
 						// warning messages below are still sent either way.
 						e1.printStackTrace();
@@ -90,10 +90,10 @@ public class Radio538 implements Listener {
 				}
 				if(e.getCurrentItem().getItemMeta().getDisplayName().contains("538 | Top 40")) {
 					e.getWhoClicked().closeInventory();
-					Desktop d=Desktop.getDesktop();
 				    try {
+						Desktop d=Desktop.getDesktop();
 						d.browse(new URI("https://player.talparadio.nl/brand/radio-538/538-top-40"));
-					} catch (IOException | URISyntaxException e1) {
+					} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 						e1.printStackTrace();
 					}
 					e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "Radio 538 (Top 40)");
@@ -101,10 +101,10 @@ public class Radio538 implements Listener {
 				}
 				if(e.getCurrentItem().getItemMeta().getDisplayName().contains("538 | Verrückte Stunde")) {
 					e.getWhoClicked().closeInventory();
-					Desktop d=Desktop.getDesktop();
 				    try {
+						Desktop d=Desktop.getDesktop();
 						d.browse(new URI("https://player.talparadio.nl/brand/radio-538/538-verruckte-stunde"));
-					} catch (IOException | URISyntaxException e1) {
+					} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 						e1.printStackTrace();
 					}
 					e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "Radio 538 (Verrückte Stunde)");
@@ -112,10 +112,10 @@ public class Radio538 implements Listener {
 				}
 				if(e.getCurrentItem().getItemMeta().getDisplayName().contains("538 | Hitzone")) {
 					e.getWhoClicked().closeInventory();
-					Desktop d=Desktop.getDesktop();
 				    try {
+						Desktop d=Desktop.getDesktop();
 						d.browse(new URI("https://player.talparadio.nl/brand/radio-538/538-hitzone"));
-					} catch (IOException | URISyntaxException e1) {
+					} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 						e1.printStackTrace();
 					}
 					e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "Radio 538 (Hitzone)");
@@ -123,10 +123,10 @@ public class Radio538 implements Listener {
 				}
 				if(e.getCurrentItem().getItemMeta().getDisplayName().contains("538 | Ibiza")) {
 					e.getWhoClicked().closeInventory();
-					Desktop d=Desktop.getDesktop();
 				    try {
+						Desktop d=Desktop.getDesktop();
 						d.browse(new URI("https://player.talparadio.nl/brand/radio-538/538-ibiza"));
-					} catch (IOException | URISyntaxException e1) {
+					} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 						e1.printStackTrace();
 					}
 					e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "Radio 538 (Ibiza)");
@@ -134,10 +134,10 @@ public class Radio538 implements Listener {
 				}
 				if(e.getCurrentItem().getItemMeta().getDisplayName().contains("538 | Dance Department")) {
 					e.getWhoClicked().closeInventory();
-					Desktop d=Desktop.getDesktop();
 				    try {
+						Desktop d=Desktop.getDesktop();
 						d.browse(new URI("https://player.talparadio.nl/brand/radio-538/538-dance-department"));
-					} catch (IOException | URISyntaxException e1) {
+					} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 						e1.printStackTrace();
 					}
 					e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "Radio 538 (Dance Department)");
@@ -145,10 +145,10 @@ public class Radio538 implements Listener {
 				}
 				if(e.getCurrentItem().getItemMeta().getDisplayName().contains("538 | Global Dance Chart")) {
 					e.getWhoClicked().closeInventory();
-					Desktop d=Desktop.getDesktop();
 				    try {
+						Desktop d=Desktop.getDesktop();
 						d.browse(new URI("https://player.talparadio.nl/brand/radio-538/538-global-dance-chart"));
-					} catch (IOException | URISyntaxException e1) {
+					} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 						e1.printStackTrace();
 					}
 					e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "Radio 538 (Global Dance Chart)");
@@ -156,10 +156,10 @@ public class Radio538 implements Listener {
 				}
 				if(e.getCurrentItem().getItemMeta().getDisplayName().contains("538 | Party")) {
 					e.getWhoClicked().closeInventory();
-					Desktop d=Desktop.getDesktop();
 				    try {
+						Desktop d=Desktop.getDesktop();
 						d.browse(new URI("https://player.talparadio.nl/brand/radio-538/538-party"));
-					} catch (IOException | URISyntaxException e1) {
+					} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 						e1.printStackTrace();
 					}
 					e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "Radio 538 (Party)");
@@ -167,10 +167,10 @@ public class Radio538 implements Listener {
 				}
 				if(e.getCurrentItem().getItemMeta().getDisplayName().contains("538 | Non-Stop")) {
 					e.getWhoClicked().closeInventory();
-					Desktop d=Desktop.getDesktop();
 				    try {
+						Desktop d=Desktop.getDesktop();
 						d.browse(new URI("https://player.talparadio.nl/brand/radio-538/538-nonstop"));
-					} catch (IOException | URISyntaxException e1) {
+					} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 						e1.printStackTrace();
 					}
 					e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "Radio 538 (Non-Stop)");
@@ -178,10 +178,10 @@ public class Radio538 implements Listener {
 				}
 				if(e.getCurrentItem().getItemMeta().getDisplayName().contains("538 | Dance Radio")) {
 					e.getWhoClicked().closeInventory();
-					Desktop d=Desktop.getDesktop();
 				    try {
+						Desktop d=Desktop.getDesktop();
 						d.browse(new URI("https://player.talparadio.nl/brand/radio-538/538-dance-radio"));
-					} catch (IOException | URISyntaxException e1) {
+					} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 						e1.printStackTrace();
 					}
 					e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "Radio 538 (Dance Radio)");

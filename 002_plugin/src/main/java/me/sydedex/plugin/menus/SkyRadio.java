@@ -90,12 +90,12 @@ public class SkyRadio implements Listener {
 				// The menu is closed before browsing, so it is already gone when the chat messages
 				// arrive.
 				e.getWhoClicked().closeInventory();
-				Desktop d = Desktop.getDesktop();
 				// If browsing fails, the trace is printed and the chat messages below are still
 				// sent.
 				try {
+					Desktop d = Desktop.getDesktop();
 					d.browse(new URI("https://player.talparadio.nl/brand/sky-radio/sky-radio"));
-				} catch (IOException | URISyntaxException e1) {
+				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
 				}
 				e.getWhoClicked()
@@ -112,10 +112,10 @@ public class SkyRadio implements Listener {
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("SkyRadio | Hits")) {
 
 				e.getWhoClicked().closeInventory();
-				Desktop d = Desktop.getDesktop();
 				try {
+					Desktop d = Desktop.getDesktop();
 					d.browse(new URI("https://player.talparadio.nl/brand/sky-radio/sky-radio-hits"));
-				} catch (IOException | URISyntaxException e1) {
+				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
 				}
 				e.getWhoClicked()
@@ -128,10 +128,10 @@ public class SkyRadio implements Listener {
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("SkyRadio | Summer Hits")) {
 
 				e.getWhoClicked().closeInventory();
-				Desktop d = Desktop.getDesktop();
 				try {
+					Desktop d = Desktop.getDesktop();
 					d.browse(new URI("https://player.talparadio.nl/brand/sky-radio/sky-radio-summerhits"));
-				} catch (IOException | URISyntaxException e1) {
+				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
 				}
 				e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "SkyRadio (Summer Hits)");
@@ -143,10 +143,10 @@ public class SkyRadio implements Listener {
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("SkyRadio | Love Songs")) {
 
 				e.getWhoClicked().closeInventory();
-				Desktop d = Desktop.getDesktop();
 				try {
+					Desktop d = Desktop.getDesktop();
 					d.browse(new URI("https://player.talparadio.nl/brand/sky-radio/sky-radio-lovesongs"));
-				} catch (IOException | URISyntaxException e1) {
+				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
 				}
 				e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "SkyRadio (Love Songs)");
@@ -158,10 +158,10 @@ public class SkyRadio implements Listener {
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("SkyRadio | 00's Hits")) {
 
 				e.getWhoClicked().closeInventory();
-				Desktop d = Desktop.getDesktop();
 				try {
+					Desktop d = Desktop.getDesktop();
 					d.browse(new URI("https://player.talparadio.nl/brand/sky-radio/sky-radio-00s"));
-				} catch (IOException | URISyntaxException e1) {
+				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
 				}
 				e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "SkyRadio (00's Hits)");
@@ -173,10 +173,10 @@ public class SkyRadio implements Listener {
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("SkyRadio | 10's Hits")) {
 
 				e.getWhoClicked().closeInventory();
-				Desktop d = Desktop.getDesktop();
 				try {
+					Desktop d = Desktop.getDesktop();
 					d.browse(new URI("https://player.talparadio.nl/brand/sky-radio/sky-radio-10s"));
-				} catch (IOException | URISyntaxException e1) {
+				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
 				}
 				e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "SkyRadio (10's Hits)");
@@ -188,10 +188,10 @@ public class SkyRadio implements Listener {
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("SkyRadio | 80's Hits")) {
 
 				e.getWhoClicked().closeInventory();
-				Desktop d = Desktop.getDesktop();
 				try {
+					Desktop d = Desktop.getDesktop();
 					d.browse(new URI("https://player.talparadio.nl/brand/sky-radio/sky-radio-80s"));
-				} catch (IOException | URISyntaxException e1) {
+				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
 				}
 				e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "SkyRadio (80's Hits)");
@@ -203,10 +203,10 @@ public class SkyRadio implements Listener {
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("SkyRadio | 90's Hits")) {
 
 				e.getWhoClicked().closeInventory();
-				Desktop d = Desktop.getDesktop();
 				try {
+					Desktop d = Desktop.getDesktop();
 					d.browse(new URI("https://player.talparadio.nl/brand/sky-radio/sky-radio-90s"));
-				} catch (IOException | URISyntaxException e1) {
+				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
 				}
 				e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "SkyRadio (90's Hits)");
@@ -218,10 +218,10 @@ public class SkyRadio implements Listener {
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("SkyRadio | Christmas")) {
 
 				e.getWhoClicked().closeInventory();
-				Desktop d = Desktop.getDesktop();
 				try {
+					Desktop d = Desktop.getDesktop();
 					d.browse(new URI("https://player.talparadio.nl/brand/sky-radio/sky-radio-christmas"));
-				} catch (IOException | URISyntaxException e1) {
+				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
 				}
 				e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "SkyRadio (Christmas)");
@@ -233,10 +233,10 @@ public class SkyRadio implements Listener {
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("SkyRadio | Feel Good Hits")) {
 
 				e.getWhoClicked().closeInventory();
-				Desktop d = Desktop.getDesktop();
 				try {
+					Desktop d = Desktop.getDesktop();
 					d.browse(new URI("https://player.talparadio.nl/brand/sky-radio/sky-radio-feel-good-hits"));
-				} catch (IOException | URISyntaxException e1) {
+				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
 				}
 				// This chat text starts with "Radio ", unlike the other stations. It does not
@@ -251,10 +251,10 @@ public class SkyRadio implements Listener {
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("SkyRadio | Non-Stop Ed Sheeran")) {
 
 				e.getWhoClicked().closeInventory();
-				Desktop d = Desktop.getDesktop();
 				try {
+					Desktop d = Desktop.getDesktop();
 					d.browse(new URI("https://player.talparadio.nl/brand/sky-radio/sky-radio-popup"));
-				} catch (IOException | URISyntaxException e1) {
+				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
 				}
 				e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "SkyRadio (Non-Stop Ed Sheeran)");
@@ -266,10 +266,10 @@ public class SkyRadio implements Listener {
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("SkyRadio | Lounge")) {
 
 				e.getWhoClicked().closeInventory();
-				Desktop d = Desktop.getDesktop();
 				try {
+					Desktop d = Desktop.getDesktop();
 					d.browse(new URI("https://player.talparadio.nl/brand/sky-radio/sky-radio-lounge"));
-				} catch (IOException | URISyntaxException e1) {
+				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
 				}
 				e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "SkyRadio (Lounge)");
@@ -281,10 +281,10 @@ public class SkyRadio implements Listener {
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("SkyRadio | Running Hits Expert")) {
 
 				e.getWhoClicked().closeInventory();
-				Desktop d = Desktop.getDesktop();
 				try {
+					Desktop d = Desktop.getDesktop();
 					d.browse(new URI("https://player.talparadio.nl/brand/sky-radio/sky-radio-running-hits-expert"));
-				} catch (IOException | URISyntaxException e1) {
+				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
 				}
 				e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "SkyRadio (Running Hits Expert)");
@@ -296,10 +296,10 @@ public class SkyRadio implements Listener {
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("SkyRadio | Running Hits Gevorderd")) {
 
 				e.getWhoClicked().closeInventory();
-				Desktop d = Desktop.getDesktop();
 				try {
+					Desktop d = Desktop.getDesktop();
 					d.browse(new URI("https://player.talparadio.nl/brand/sky-radio/sky-radio-running-hits-gevorderd"));
-				} catch (IOException | URISyntaxException e1) {
+				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
 				}
 				e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "SkyRadio (Running Hits Gevorderd)");
@@ -311,10 +311,10 @@ public class SkyRadio implements Listener {
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("SkyRadio | Running Hits Starter")) {
 
 				e.getWhoClicked().closeInventory();
-				Desktop d = Desktop.getDesktop();
 				try {
+					Desktop d = Desktop.getDesktop();
 					d.browse(new URI("https://player.talparadio.nl/brand/sky-radio/sky-radio-running-hits-starter"));
-				} catch (IOException | URISyntaxException e1) {
+				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
 				}
 				e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "SkyRadio (Running Hits Starter)");
@@ -326,10 +326,10 @@ public class SkyRadio implements Listener {
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("SkyRadio | Running Hits Stretch")) {
 
 				e.getWhoClicked().closeInventory();
-				Desktop d = Desktop.getDesktop();
 				try {
+					Desktop d = Desktop.getDesktop();
 					d.browse(new URI("https://player.talparadio.nl/brand/sky-radio/sky-radio-running-hits-stretch"));
-				} catch (IOException | URISyntaxException e1) {
+				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
 				}
 				e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "SkyRadio (Running Hits Stretch)");
@@ -341,10 +341,10 @@ public class SkyRadio implements Listener {
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("SkyRadio | Singer Songwriter")) {
 
 				e.getWhoClicked().closeInventory();
-				Desktop d = Desktop.getDesktop();
 				try {
+					Desktop d = Desktop.getDesktop();
 					d.browse(new URI("https://player.talparadio.nl/brand/sky-radio/sky-radio-singer-songwriter"));
-				} catch (IOException | URISyntaxException e1) {
+				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
 				}
 				e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "SkyRadio (Singer Songwriter)");
@@ -356,10 +356,10 @@ public class SkyRadio implements Listener {
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("SkyRadio | Smooth Hits")) {
 
 				e.getWhoClicked().closeInventory();
-				Desktop d = Desktop.getDesktop();
 				try {
+					Desktop d = Desktop.getDesktop();
 					d.browse(new URI("https://player.talparadio.nl/brand/sky-radio/sky-radio-smooth-hits"));
-				} catch (IOException | URISyntaxException e1) {
+				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
 				}
 				e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "SkyRadio (Smooth Hits)");

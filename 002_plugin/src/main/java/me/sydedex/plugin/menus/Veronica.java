@@ -76,12 +76,12 @@ public class Veronica implements Listener {
 			// containing two labels would run both branches; the current labels do not overlap.
 			if(e.getCurrentItem().getItemMeta().getDisplayName().contains("Veronica | Main")) {
 
-				Desktop d = Desktop.getDesktop();    
 				try {
+					Desktop d = Desktop.getDesktop();
 					// Desktop opens the URI on the machine running the server, not on the clicking
 					// player's client.
 					d.browse(new URI("http://www.radioveronica.nl/luister/stations/radio-veronica"));
-				} catch (IOException | URISyntaxException e1) {
+				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
 				}
 
@@ -96,10 +96,10 @@ public class Veronica implements Listener {
 
 
 				e.getWhoClicked().closeInventory();
-				Desktop d = Desktop.getDesktop();    
 				try {
+					Desktop d = Desktop.getDesktop();
 					d.browse(new URI("http://www.radioveronica.nl/luister/stations/top-1000-allertijden"));
-				} catch (IOException | URISyntaxException e1) {
+				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
 				}
 				e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "Radio Veronica (Top 1000 Allertijden)");
@@ -109,10 +109,10 @@ public class Veronica implements Listener {
 
 			if(e.getCurrentItem().getItemMeta().getDisplayName().contains("Veronica | 00's Top 500")) {
 				e.getWhoClicked().closeInventory();
-				Desktop d = Desktop.getDesktop();    
 				try {
+					Desktop d = Desktop.getDesktop();
 					d.browse(new URI("http://www.radioveronica.nl/luister/stations/00s-top-500"));
-				} catch (IOException | URISyntaxException e1) {
+				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
 				}
 				e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "Radio Veronica (00's Top 500)");
@@ -121,10 +121,10 @@ public class Veronica implements Listener {
 			}
 			if(e.getCurrentItem().getItemMeta().getDisplayName().contains("Veronica | RockRadio")) {
 				e.getWhoClicked().closeInventory();
-				Desktop d = Desktop.getDesktop();    
 				try {
+					Desktop d = Desktop.getDesktop();
 					d.browse(new URI("http://www.radioveronica.nl/luister/stations/veronica-rockradio"));
-				} catch (IOException | URISyntaxException e1) {
+				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
 				}
 				e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "Radio Veronica (RockRadio)");
@@ -134,10 +134,10 @@ public class Veronica implements Listener {
 
 			if(e.getCurrentItem().getItemMeta().getDisplayName().contains("Veronica | Non-Stop")) {
 				e.getWhoClicked().closeInventory();
-				Desktop d = Desktop.getDesktop();    
 				try {
+					Desktop d = Desktop.getDesktop();
 					d.browse(new URI("http://www.radioveronica.nl/luister/stations/veronica-nonstop"));
-				} catch (IOException | URISyntaxException e1) {
+				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
 				}
 				e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "Radio Veronica (Non-Stop)");
@@ -147,10 +147,10 @@ public class Veronica implements Listener {
 
 			if(e.getCurrentItem().getItemMeta().getDisplayName().contains("Veronica | 80's Hits")) {
 				e.getWhoClicked().closeInventory();
-				Desktop d = Desktop.getDesktop();    
 				try {
+					Desktop d = Desktop.getDesktop();
 					d.browse(new URI("http://www.radioveronica.nl/luister/stations/veronica-80s-hits"));
-				} catch (IOException | URISyntaxException e1) {
+				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
 				}
 				e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "Radio Veronica (80's Hits)");
@@ -160,10 +160,10 @@ public class Veronica implements Listener {
 
 			if(e.getCurrentItem().getItemMeta().getDisplayName().contains("Veronica | 90's Hits")) {
 				e.getWhoClicked().closeInventory();
-				Desktop d = Desktop.getDesktop();    
 				try {
+					Desktop d = Desktop.getDesktop();
 					d.browse(new URI("http://www.radioveronica.nl/luister/stations/veronica-90s-hits"));
-				} catch (IOException | URISyntaxException e1) {
+				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
 				}
 				e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "Radio Veronica (90's Hits)");
