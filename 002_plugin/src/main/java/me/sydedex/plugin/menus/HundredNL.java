@@ -70,6 +70,7 @@ public class HundredNL implements Listener {
                     d.browse(new URI("https://live.100p.nl/100p-live/"));
                 } catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
                     e1.printStackTrace();
+                    return;
                 }
                 e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "100% NL (normal)");
                 // "warnMessage" is never set in Main, so getString may be null unless the config
@@ -85,6 +86,7 @@ public class HundredNL implements Listener {
                     d.browse(new URI("https://live.100p.nl/100p-live/"));
                 } catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
                     e1.printStackTrace();
+                    return;
                 }
                 e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "100% NL (Feest)");
                 e.getWhoClicked().sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("warnMessage")));
@@ -96,6 +98,7 @@ public class HundredNL implements Listener {
                     d.browse(new URI("https://live.100p.nl/100p-nonstop/"));
                 } catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
                     e1.printStackTrace();
+                    return;
                 }
                 e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "100% NL (Non-Stop)");
                 e.getWhoClicked().sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("warnMessage")));
@@ -107,6 +110,7 @@ public class HundredNL implements Listener {
                     d.browse(new URI("https://live.100p.nl/100p-liefde/"));
                 } catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
                     e1.printStackTrace();
+                    return;
                 }
                 e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "100% NL (Liefde)");
                 e.getWhoClicked().sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("warnMessage")));
@@ -118,6 +122,7 @@ public class HundredNL implements Listener {
                     d.browse(new URI("https://live.100p.nl/100p-klassiekers/"));
                 } catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
                     e1.printStackTrace();
+                    return;
                 }
                 e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "100% NL (Klassiekers)");
                 e.getWhoClicked().sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("warnMessage")));

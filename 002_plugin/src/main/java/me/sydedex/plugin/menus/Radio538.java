@@ -79,9 +79,10 @@ public class Radio538 implements Listener {
 						Desktop d=Desktop.getDesktop();
 						d.browse(new URI("https://player.talparadio.nl/brand/radio-538/radio-538"));
 					} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
-						// Failures to open the link are only printed. The "Now playing" and
-						// warning messages below are still sent either way.
+						// Failures to open the link are only printed; the "Now playing" and
+						// warning messages below are then not sent.
 						e1.printStackTrace();
+						return;
 					}
 					e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "Radio 538 (normal)");
 	                // The warning text comes from the "warnMessage" key in the plugin config, with
@@ -95,6 +96,7 @@ public class Radio538 implements Listener {
 						d.browse(new URI("https://player.talparadio.nl/brand/radio-538/538-top-40"));
 					} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 						e1.printStackTrace();
+						return;
 					}
 					e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "Radio 538 (Top 40)");
 	                e.getWhoClicked().sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("warnMessage")));
@@ -106,6 +108,7 @@ public class Radio538 implements Listener {
 						d.browse(new URI("https://player.talparadio.nl/brand/radio-538/538-verruckte-stunde"));
 					} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 						e1.printStackTrace();
+						return;
 					}
 					e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "Radio 538 (Verrückte Stunde)");
 	                e.getWhoClicked().sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("warnMessage")));
@@ -117,6 +120,7 @@ public class Radio538 implements Listener {
 						d.browse(new URI("https://player.talparadio.nl/brand/radio-538/538-hitzone"));
 					} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 						e1.printStackTrace();
+						return;
 					}
 					e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "Radio 538 (Hitzone)");
 	                e.getWhoClicked().sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("warnMessage")));
@@ -128,6 +132,7 @@ public class Radio538 implements Listener {
 						d.browse(new URI("https://player.talparadio.nl/brand/radio-538/538-ibiza"));
 					} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 						e1.printStackTrace();
+						return;
 					}
 					e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "Radio 538 (Ibiza)");
 	                e.getWhoClicked().sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("warnMessage")));
@@ -139,6 +144,7 @@ public class Radio538 implements Listener {
 						d.browse(new URI("https://player.talparadio.nl/brand/radio-538/538-dance-department"));
 					} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 						e1.printStackTrace();
+						return;
 					}
 					e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "Radio 538 (Dance Department)");
 	                e.getWhoClicked().sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("warnMessage")));
@@ -150,6 +156,7 @@ public class Radio538 implements Listener {
 						d.browse(new URI("https://player.talparadio.nl/brand/radio-538/538-global-dance-chart"));
 					} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 						e1.printStackTrace();
+						return;
 					}
 					e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "Radio 538 (Global Dance Chart)");
 	                e.getWhoClicked().sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("warnMessage")));
@@ -161,6 +168,7 @@ public class Radio538 implements Listener {
 						d.browse(new URI("https://player.talparadio.nl/brand/radio-538/538-party"));
 					} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 						e1.printStackTrace();
+						return;
 					}
 					e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "Radio 538 (Party)");
 	                e.getWhoClicked().sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("warnMessage")));
@@ -172,6 +180,7 @@ public class Radio538 implements Listener {
 						d.browse(new URI("https://player.talparadio.nl/brand/radio-538/538-nonstop"));
 					} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 						e1.printStackTrace();
+						return;
 					}
 					e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "Radio 538 (Non-Stop)");
 	                e.getWhoClicked().sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("warnMessage")));
@@ -183,6 +192,7 @@ public class Radio538 implements Listener {
 						d.browse(new URI("https://player.talparadio.nl/brand/radio-538/538-dance-radio"));
 					} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 						e1.printStackTrace();
+						return;
 					}
 					e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "Radio 538 (Dance Radio)");
 	                e.getWhoClicked().sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("warnMessage")));

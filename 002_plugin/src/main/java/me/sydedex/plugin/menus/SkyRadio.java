@@ -90,13 +90,14 @@ public class SkyRadio implements Listener {
 				// The menu is closed before browsing, so it is already gone when the chat messages
 				// arrive.
 				e.getWhoClicked().closeInventory();
-				// If browsing fails, the trace is printed and the chat messages below are still
+				// If browsing fails, the trace is printed and the chat messages below are not
 				// sent.
 				try {
 					Desktop d = Desktop.getDesktop();
 					d.browse(new URI("https://player.talparadio.nl/brand/sky-radio/sky-radio"));
 				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
+					return;
 				}
 				e.getWhoClicked()
 						.sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "SkyRadio (normal)");
@@ -117,6 +118,7 @@ public class SkyRadio implements Listener {
 					d.browse(new URI("https://player.talparadio.nl/brand/sky-radio/sky-radio-hits"));
 				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
+					return;
 				}
 				e.getWhoClicked()
 						.sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "SkyRadio (Hits)");
@@ -133,6 +135,7 @@ public class SkyRadio implements Listener {
 					d.browse(new URI("https://player.talparadio.nl/brand/sky-radio/sky-radio-summerhits"));
 				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
+					return;
 				}
 				e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "SkyRadio (Summer Hits)");
 				e.getWhoClicked()
@@ -148,6 +151,7 @@ public class SkyRadio implements Listener {
 					d.browse(new URI("https://player.talparadio.nl/brand/sky-radio/sky-radio-lovesongs"));
 				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
+					return;
 				}
 				e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "SkyRadio (Love Songs)");
 				e.getWhoClicked()
@@ -163,6 +167,7 @@ public class SkyRadio implements Listener {
 					d.browse(new URI("https://player.talparadio.nl/brand/sky-radio/sky-radio-00s"));
 				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
+					return;
 				}
 				e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "SkyRadio (00's Hits)");
 				e.getWhoClicked()
@@ -178,6 +183,7 @@ public class SkyRadio implements Listener {
 					d.browse(new URI("https://player.talparadio.nl/brand/sky-radio/sky-radio-10s"));
 				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
+					return;
 				}
 				e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "SkyRadio (10's Hits)");
 				e.getWhoClicked()
@@ -193,6 +199,7 @@ public class SkyRadio implements Listener {
 					d.browse(new URI("https://player.talparadio.nl/brand/sky-radio/sky-radio-80s"));
 				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
+					return;
 				}
 				e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "SkyRadio (80's Hits)");
 				e.getWhoClicked()
@@ -208,6 +215,7 @@ public class SkyRadio implements Listener {
 					d.browse(new URI("https://player.talparadio.nl/brand/sky-radio/sky-radio-90s"));
 				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
+					return;
 				}
 				e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "SkyRadio (90's Hits)");
 				e.getWhoClicked()
@@ -223,6 +231,7 @@ public class SkyRadio implements Listener {
 					d.browse(new URI("https://player.talparadio.nl/brand/sky-radio/sky-radio-christmas"));
 				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
+					return;
 				}
 				e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "SkyRadio (Christmas)");
 				e.getWhoClicked()
@@ -238,6 +247,7 @@ public class SkyRadio implements Listener {
 					d.browse(new URI("https://player.talparadio.nl/brand/sky-radio/sky-radio-feel-good-hits"));
 				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
+					return;
 				}
 				// This chat text starts with "Radio ", unlike the other stations. It does not
 				// affect matching.
@@ -256,6 +266,7 @@ public class SkyRadio implements Listener {
 					d.browse(new URI("https://player.talparadio.nl/brand/sky-radio/sky-radio-popup"));
 				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
+					return;
 				}
 				e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "SkyRadio (Non-Stop Ed Sheeran)");
 				e.getWhoClicked()
@@ -271,6 +282,7 @@ public class SkyRadio implements Listener {
 					d.browse(new URI("https://player.talparadio.nl/brand/sky-radio/sky-radio-lounge"));
 				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
+					return;
 				}
 				e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "SkyRadio (Lounge)");
 				e.getWhoClicked()
@@ -286,6 +298,7 @@ public class SkyRadio implements Listener {
 					d.browse(new URI("https://player.talparadio.nl/brand/sky-radio/sky-radio-running-hits-expert"));
 				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
+					return;
 				}
 				e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "SkyRadio (Running Hits Expert)");
 				e.getWhoClicked()
@@ -301,6 +314,7 @@ public class SkyRadio implements Listener {
 					d.browse(new URI("https://player.talparadio.nl/brand/sky-radio/sky-radio-running-hits-gevorderd"));
 				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
+					return;
 				}
 				e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "SkyRadio (Running Hits Gevorderd)");
 				e.getWhoClicked()
@@ -316,6 +330,7 @@ public class SkyRadio implements Listener {
 					d.browse(new URI("https://player.talparadio.nl/brand/sky-radio/sky-radio-running-hits-starter"));
 				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
+					return;
 				}
 				e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "SkyRadio (Running Hits Starter)");
 				e.getWhoClicked()
@@ -331,6 +346,7 @@ public class SkyRadio implements Listener {
 					d.browse(new URI("https://player.talparadio.nl/brand/sky-radio/sky-radio-running-hits-stretch"));
 				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
+					return;
 				}
 				e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "SkyRadio (Running Hits Stretch)");
 				e.getWhoClicked()
@@ -346,6 +362,7 @@ public class SkyRadio implements Listener {
 					d.browse(new URI("https://player.talparadio.nl/brand/sky-radio/sky-radio-singer-songwriter"));
 				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
+					return;
 				}
 				e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "SkyRadio (Singer Songwriter)");
 				e.getWhoClicked()
@@ -361,6 +378,7 @@ public class SkyRadio implements Listener {
 					d.browse(new URI("https://player.talparadio.nl/brand/sky-radio/sky-radio-smooth-hits"));
 				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
+					return;
 				}
 				e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "SkyRadio (Smooth Hits)");
 				e.getWhoClicked()

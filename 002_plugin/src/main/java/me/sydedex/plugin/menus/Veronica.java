@@ -83,6 +83,7 @@ public class Veronica implements Listener {
 					d.browse(new URI("http://www.radioveronica.nl/luister/stations/radio-veronica"));
 				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
+					return;
 				}
 
 
@@ -101,6 +102,7 @@ public class Veronica implements Listener {
 					d.browse(new URI("http://www.radioveronica.nl/luister/stations/top-1000-allertijden"));
 				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
+					return;
 				}
 				e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "Radio Veronica (Top 1000 Allertijden)");
 				e.getWhoClicked().sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("warnMessage")));
@@ -114,6 +116,7 @@ public class Veronica implements Listener {
 					d.browse(new URI("http://www.radioveronica.nl/luister/stations/00s-top-500"));
 				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
+					return;
 				}
 				e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "Radio Veronica (00's Top 500)");
 				e.getWhoClicked().sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("warnMessage")));
@@ -126,6 +129,7 @@ public class Veronica implements Listener {
 					d.browse(new URI("http://www.radioveronica.nl/luister/stations/veronica-rockradio"));
 				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
+					return;
 				}
 				e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "Radio Veronica (RockRadio)");
 				e.getWhoClicked().sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("warnMessage")));
@@ -139,6 +143,7 @@ public class Veronica implements Listener {
 					d.browse(new URI("http://www.radioveronica.nl/luister/stations/veronica-nonstop"));
 				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
+					return;
 				}
 				e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "Radio Veronica (Non-Stop)");
 				e.getWhoClicked().sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("warnMessage")));
@@ -152,6 +157,7 @@ public class Veronica implements Listener {
 					d.browse(new URI("http://www.radioveronica.nl/luister/stations/veronica-80s-hits"));
 				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
+					return;
 				}
 				e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "Radio Veronica (80's Hits)");
 				e.getWhoClicked().sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("warnMessage")));
@@ -165,6 +171,7 @@ public class Veronica implements Listener {
 					d.browse(new URI("http://www.radioveronica.nl/luister/stations/veronica-90s-hits"));
 				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
+					return;
 				}
 				e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "Radio Veronica (90's Hits)");
 				e.getWhoClicked().sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("warnMessage")));
