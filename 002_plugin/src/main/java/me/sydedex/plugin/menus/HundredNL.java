@@ -54,21 +54,23 @@ public class HundredNL implements Listener {
         // Matches the inventory by its title, so the title string here must equal the one used at
         // creation.
         if (e.getInventory().getName().equalsIgnoreCase(ChatColor.translateAlternateColorCodes('&', "&a&l100% NL"))) {
-            // The null part repeats the earlier guard; AIR slots have no display name to check.
-            if (e.getCurrentItem() == null || e.getCurrentItem().getType() == Material.AIR) {
+            e.setCancelled(true);
+            // The null part repeats the earlier guard; AIR slots and items without a display name
+            // (e.g. from the player's own inventory) are not stations.
+            if (e.getCurrentItem() == null || e.getCurrentItem().getType() == Material.AIR
+                    || !e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) {
                 return;
             }
-            // Items without a display name would make getDisplayName null; only items placed by
-            // fillInventory are expected in this menu.
             if (e.getCurrentItem().getItemMeta().getDisplayName().contains("100% NL | Main")) {
                 e.getWhoClicked().closeInventory();
                 // Desktop.browse opens the link on the machine running the server, not on the
                 // clicking player's client.
-                Desktop d = Desktop.getDesktop();
                 try {
+                    Desktop d = Desktop.getDesktop();
                     d.browse(new URI("https://live.100p.nl/100p-live/"));
-                } catch (IOException | URISyntaxException e1) {
+                } catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
                     e1.printStackTrace();
+                    return;
                 }
                 e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "100% NL (normal)");
                 // "warnMessage" is never set in Main, so getString may be null unless the config
@@ -79,44 +81,48 @@ public class HundredNL implements Listener {
             // fires.
             if (e.getCurrentItem().getItemMeta().getDisplayName().contains("100% NL | Feest")) {
                 e.getWhoClicked().closeInventory();
-                Desktop d = Desktop.getDesktop();
                 try {
+                    Desktop d = Desktop.getDesktop();
                     d.browse(new URI("https://live.100p.nl/100p-live/"));
-                } catch (IOException | URISyntaxException e1) {
+                } catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
                     e1.printStackTrace();
+                    return;
                 }
                 e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "100% NL (Feest)");
                 e.getWhoClicked().sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("warnMessage")));
             }
             if (e.getCurrentItem().getItemMeta().getDisplayName().contains("100% NL | Non-Stop")) {
                 e.getWhoClicked().closeInventory();
-                Desktop d = Desktop.getDesktop();
                 try {
+                    Desktop d = Desktop.getDesktop();
                     d.browse(new URI("https://live.100p.nl/100p-nonstop/"));
-                } catch (IOException | URISyntaxException e1) {
+                } catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
                     e1.printStackTrace();
+                    return;
                 }
                 e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "100% NL (Non-Stop)");
                 e.getWhoClicked().sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("warnMessage")));
             }
             if (e.getCurrentItem().getItemMeta().getDisplayName().contains("100% NL | Liefde")) {
                 e.getWhoClicked().closeInventory();
-                Desktop d = Desktop.getDesktop();
                 try {
+                    Desktop d = Desktop.getDesktop();
                     d.browse(new URI("https://live.100p.nl/100p-liefde/"));
-                } catch (IOException | URISyntaxException e1) {
+                } catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
                     e1.printStackTrace();
+                    return;
                 }
                 e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "100% NL (Liefde)");
                 e.getWhoClicked().sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("warnMessage")));
             }
             if (e.getCurrentItem().getItemMeta().getDisplayName().contains("100% NL | Klassiekers")) {
                 e.getWhoClicked().closeInventory();
-                Desktop d = Desktop.getDesktop();
                 try {
+                    Desktop d = Desktop.getDesktop();
                     d.browse(new URI("https://live.100p.nl/100p-klassiekers/"));
-                } catch (IOException | URISyntaxException e1) {
+                } catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
                     e1.printStackTrace();
+                    return;
                 }
                 e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "100% NL (Klassiekers)");
                 e.getWhoClicked().sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("warnMessage")));

@@ -60,6 +60,7 @@ public class Radio538 implements Listener {
 		// ignoring case. Changing one string without the other stops every click in this menu from
 		// being handled.
 		if(e.getInventory().getName().equalsIgnoreCase(ChatColor.translateAlternateColorCodes('&', "&a&lRadio 538"))) {
+			e.setCancelled(true);
 			// Items without a display name (e.g. from the player's own inventory) are not station buttons
 			if(e.getCurrentItem() == null || e.getCurrentItem().getType() == Material.AIR
 					|| !e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) {
@@ -74,13 +75,14 @@ public class Radio538 implements Listener {
 					// The menu is closed before the browser call. If opening the link fails, the
 					// player is not left looking at the menu.
 					e.getWhoClicked().closeInventory();
-					Desktop d=Desktop.getDesktop();
 				    try {
+						Desktop d=Desktop.getDesktop();
 						d.browse(new URI("https://player.talparadio.nl/brand/radio-538/radio-538"));
-					} catch (IOException | URISyntaxException e1) {
-						// Failures to open the link are only printed. The "Now playing" and
-						// warning messages below are still sent either way.
+					} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
+						// Failures to open the link are only printed; the "Now playing" and
+						// warning messages below are then not sent.
 						e1.printStackTrace();
+						return;
 					}
 					e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "Radio 538 (normal)");
 	                // The warning text comes from the "warnMessage" key in the plugin config, with
@@ -89,99 +91,108 @@ public class Radio538 implements Listener {
 				}
 				if(e.getCurrentItem().getItemMeta().getDisplayName().contains("538 | Top 40")) {
 					e.getWhoClicked().closeInventory();
-					Desktop d=Desktop.getDesktop();
 				    try {
+						Desktop d=Desktop.getDesktop();
 						d.browse(new URI("https://player.talparadio.nl/brand/radio-538/538-top-40"));
-					} catch (IOException | URISyntaxException e1) {
+					} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 						e1.printStackTrace();
+						return;
 					}
 					e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "Radio 538 (Top 40)");
 	                e.getWhoClicked().sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("warnMessage")));
 				}
 				if(e.getCurrentItem().getItemMeta().getDisplayName().contains("538 | Verrückte Stunde")) {
 					e.getWhoClicked().closeInventory();
-					Desktop d=Desktop.getDesktop();
 				    try {
+						Desktop d=Desktop.getDesktop();
 						d.browse(new URI("https://player.talparadio.nl/brand/radio-538/538-verruckte-stunde"));
-					} catch (IOException | URISyntaxException e1) {
+					} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 						e1.printStackTrace();
+						return;
 					}
 					e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "Radio 538 (Verrückte Stunde)");
 	                e.getWhoClicked().sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("warnMessage")));
 				}
 				if(e.getCurrentItem().getItemMeta().getDisplayName().contains("538 | Hitzone")) {
 					e.getWhoClicked().closeInventory();
-					Desktop d=Desktop.getDesktop();
 				    try {
+						Desktop d=Desktop.getDesktop();
 						d.browse(new URI("https://player.talparadio.nl/brand/radio-538/538-hitzone"));
-					} catch (IOException | URISyntaxException e1) {
+					} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 						e1.printStackTrace();
+						return;
 					}
 					e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "Radio 538 (Hitzone)");
 	                e.getWhoClicked().sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("warnMessage")));
 				}
 				if(e.getCurrentItem().getItemMeta().getDisplayName().contains("538 | Ibiza")) {
 					e.getWhoClicked().closeInventory();
-					Desktop d=Desktop.getDesktop();
 				    try {
+						Desktop d=Desktop.getDesktop();
 						d.browse(new URI("https://player.talparadio.nl/brand/radio-538/538-ibiza"));
-					} catch (IOException | URISyntaxException e1) {
+					} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 						e1.printStackTrace();
+						return;
 					}
 					e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "Radio 538 (Ibiza)");
 	                e.getWhoClicked().sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("warnMessage")));
 				}
 				if(e.getCurrentItem().getItemMeta().getDisplayName().contains("538 | Dance Department")) {
 					e.getWhoClicked().closeInventory();
-					Desktop d=Desktop.getDesktop();
 				    try {
+						Desktop d=Desktop.getDesktop();
 						d.browse(new URI("https://player.talparadio.nl/brand/radio-538/538-dance-department"));
-					} catch (IOException | URISyntaxException e1) {
+					} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 						e1.printStackTrace();
+						return;
 					}
 					e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "Radio 538 (Dance Department)");
 	                e.getWhoClicked().sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("warnMessage")));
 				}
 				if(e.getCurrentItem().getItemMeta().getDisplayName().contains("538 | Global Dance Chart")) {
 					e.getWhoClicked().closeInventory();
-					Desktop d=Desktop.getDesktop();
 				    try {
+						Desktop d=Desktop.getDesktop();
 						d.browse(new URI("https://player.talparadio.nl/brand/radio-538/538-global-dance-chart"));
-					} catch (IOException | URISyntaxException e1) {
+					} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 						e1.printStackTrace();
+						return;
 					}
 					e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "Radio 538 (Global Dance Chart)");
 	                e.getWhoClicked().sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("warnMessage")));
 				}
 				if(e.getCurrentItem().getItemMeta().getDisplayName().contains("538 | Party")) {
 					e.getWhoClicked().closeInventory();
-					Desktop d=Desktop.getDesktop();
 				    try {
+						Desktop d=Desktop.getDesktop();
 						d.browse(new URI("https://player.talparadio.nl/brand/radio-538/538-party"));
-					} catch (IOException | URISyntaxException e1) {
+					} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 						e1.printStackTrace();
+						return;
 					}
 					e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "Radio 538 (Party)");
 	                e.getWhoClicked().sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("warnMessage")));
 				}
 				if(e.getCurrentItem().getItemMeta().getDisplayName().contains("538 | Non-Stop")) {
 					e.getWhoClicked().closeInventory();
-					Desktop d=Desktop.getDesktop();
 				    try {
+						Desktop d=Desktop.getDesktop();
 						d.browse(new URI("https://player.talparadio.nl/brand/radio-538/538-nonstop"));
-					} catch (IOException | URISyntaxException e1) {
+					} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 						e1.printStackTrace();
+						return;
 					}
 					e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "Radio 538 (Non-Stop)");
 	                e.getWhoClicked().sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("warnMessage")));
 				}
 				if(e.getCurrentItem().getItemMeta().getDisplayName().contains("538 | Dance Radio")) {
 					e.getWhoClicked().closeInventory();
-					Desktop d=Desktop.getDesktop();
 				    try {
+						Desktop d=Desktop.getDesktop();
 						d.browse(new URI("https://player.talparadio.nl/brand/radio-538/538-dance-radio"));
-					} catch (IOException | URISyntaxException e1) {
+					} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 						e1.printStackTrace();
+						return;
 					}
 					e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "Radio 538 (Dance Radio)");
 	                e.getWhoClicked().sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("warnMessage")));

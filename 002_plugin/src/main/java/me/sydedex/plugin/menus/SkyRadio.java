@@ -72,6 +72,7 @@ public class SkyRadio implements Listener {
 		if (e.getInventory().getName()
 				.equalsIgnoreCase(ChatColor.translateAlternateColorCodes('&', "&a&lSkyRadio"))) {
 
+			e.setCancelled(true);
 			if (e.getCurrentItem() == null || e.getCurrentItem().getType() == Material.AIR) {
 				return;
 			}
@@ -89,13 +90,14 @@ public class SkyRadio implements Listener {
 				// The menu is closed before browsing, so it is already gone when the chat messages
 				// arrive.
 				e.getWhoClicked().closeInventory();
-				Desktop d = Desktop.getDesktop();
-				// If browsing fails, the trace is printed and the chat messages below are still
+				// If browsing fails, the trace is printed and the chat messages below are not
 				// sent.
 				try {
+					Desktop d = Desktop.getDesktop();
 					d.browse(new URI("https://player.talparadio.nl/brand/sky-radio/sky-radio"));
-				} catch (IOException | URISyntaxException e1) {
+				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
+					return;
 				}
 				e.getWhoClicked()
 						.sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "SkyRadio (normal)");
@@ -111,11 +113,12 @@ public class SkyRadio implements Listener {
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("SkyRadio | Hits")) {
 
 				e.getWhoClicked().closeInventory();
-				Desktop d = Desktop.getDesktop();
 				try {
+					Desktop d = Desktop.getDesktop();
 					d.browse(new URI("https://player.talparadio.nl/brand/sky-radio/sky-radio-hits"));
-				} catch (IOException | URISyntaxException e1) {
+				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
+					return;
 				}
 				e.getWhoClicked()
 						.sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "SkyRadio (Hits)");
@@ -127,11 +130,12 @@ public class SkyRadio implements Listener {
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("SkyRadio | Summer Hits")) {
 
 				e.getWhoClicked().closeInventory();
-				Desktop d = Desktop.getDesktop();
 				try {
+					Desktop d = Desktop.getDesktop();
 					d.browse(new URI("https://player.talparadio.nl/brand/sky-radio/sky-radio-summerhits"));
-				} catch (IOException | URISyntaxException e1) {
+				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
+					return;
 				}
 				e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "SkyRadio (Summer Hits)");
 				e.getWhoClicked()
@@ -142,11 +146,12 @@ public class SkyRadio implements Listener {
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("SkyRadio | Love Songs")) {
 
 				e.getWhoClicked().closeInventory();
-				Desktop d = Desktop.getDesktop();
 				try {
+					Desktop d = Desktop.getDesktop();
 					d.browse(new URI("https://player.talparadio.nl/brand/sky-radio/sky-radio-lovesongs"));
-				} catch (IOException | URISyntaxException e1) {
+				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
+					return;
 				}
 				e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "SkyRadio (Love Songs)");
 				e.getWhoClicked()
@@ -157,11 +162,12 @@ public class SkyRadio implements Listener {
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("SkyRadio | 00's Hits")) {
 
 				e.getWhoClicked().closeInventory();
-				Desktop d = Desktop.getDesktop();
 				try {
+					Desktop d = Desktop.getDesktop();
 					d.browse(new URI("https://player.talparadio.nl/brand/sky-radio/sky-radio-00s"));
-				} catch (IOException | URISyntaxException e1) {
+				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
+					return;
 				}
 				e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "SkyRadio (00's Hits)");
 				e.getWhoClicked()
@@ -172,11 +178,12 @@ public class SkyRadio implements Listener {
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("SkyRadio | 10's Hits")) {
 
 				e.getWhoClicked().closeInventory();
-				Desktop d = Desktop.getDesktop();
 				try {
+					Desktop d = Desktop.getDesktop();
 					d.browse(new URI("https://player.talparadio.nl/brand/sky-radio/sky-radio-10s"));
-				} catch (IOException | URISyntaxException e1) {
+				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
+					return;
 				}
 				e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "SkyRadio (10's Hits)");
 				e.getWhoClicked()
@@ -187,11 +194,12 @@ public class SkyRadio implements Listener {
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("SkyRadio | 80's Hits")) {
 
 				e.getWhoClicked().closeInventory();
-				Desktop d = Desktop.getDesktop();
 				try {
+					Desktop d = Desktop.getDesktop();
 					d.browse(new URI("https://player.talparadio.nl/brand/sky-radio/sky-radio-80s"));
-				} catch (IOException | URISyntaxException e1) {
+				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
+					return;
 				}
 				e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "SkyRadio (80's Hits)");
 				e.getWhoClicked()
@@ -202,11 +210,12 @@ public class SkyRadio implements Listener {
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("SkyRadio | 90's Hits")) {
 
 				e.getWhoClicked().closeInventory();
-				Desktop d = Desktop.getDesktop();
 				try {
+					Desktop d = Desktop.getDesktop();
 					d.browse(new URI("https://player.talparadio.nl/brand/sky-radio/sky-radio-90s"));
-				} catch (IOException | URISyntaxException e1) {
+				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
+					return;
 				}
 				e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "SkyRadio (90's Hits)");
 				e.getWhoClicked()
@@ -217,11 +226,12 @@ public class SkyRadio implements Listener {
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("SkyRadio | Christmas")) {
 
 				e.getWhoClicked().closeInventory();
-				Desktop d = Desktop.getDesktop();
 				try {
+					Desktop d = Desktop.getDesktop();
 					d.browse(new URI("https://player.talparadio.nl/brand/sky-radio/sky-radio-christmas"));
-				} catch (IOException | URISyntaxException e1) {
+				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
+					return;
 				}
 				e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "SkyRadio (Christmas)");
 				e.getWhoClicked()
@@ -232,11 +242,12 @@ public class SkyRadio implements Listener {
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("SkyRadio | Feel Good Hits")) {
 
 				e.getWhoClicked().closeInventory();
-				Desktop d = Desktop.getDesktop();
 				try {
+					Desktop d = Desktop.getDesktop();
 					d.browse(new URI("https://player.talparadio.nl/brand/sky-radio/sky-radio-feel-good-hits"));
-				} catch (IOException | URISyntaxException e1) {
+				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
+					return;
 				}
 				// This chat text starts with "Radio ", unlike the other stations. It does not
 				// affect matching.
@@ -250,11 +261,12 @@ public class SkyRadio implements Listener {
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("SkyRadio | Non-Stop Ed Sheeran")) {
 
 				e.getWhoClicked().closeInventory();
-				Desktop d = Desktop.getDesktop();
 				try {
+					Desktop d = Desktop.getDesktop();
 					d.browse(new URI("https://player.talparadio.nl/brand/sky-radio/sky-radio-popup"));
-				} catch (IOException | URISyntaxException e1) {
+				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
+					return;
 				}
 				e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "SkyRadio (Non-Stop Ed Sheeran)");
 				e.getWhoClicked()
@@ -265,11 +277,12 @@ public class SkyRadio implements Listener {
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("SkyRadio | Lounge")) {
 
 				e.getWhoClicked().closeInventory();
-				Desktop d = Desktop.getDesktop();
 				try {
+					Desktop d = Desktop.getDesktop();
 					d.browse(new URI("https://player.talparadio.nl/brand/sky-radio/sky-radio-lounge"));
-				} catch (IOException | URISyntaxException e1) {
+				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
+					return;
 				}
 				e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "SkyRadio (Lounge)");
 				e.getWhoClicked()
@@ -280,11 +293,12 @@ public class SkyRadio implements Listener {
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("SkyRadio | Running Hits Expert")) {
 
 				e.getWhoClicked().closeInventory();
-				Desktop d = Desktop.getDesktop();
 				try {
+					Desktop d = Desktop.getDesktop();
 					d.browse(new URI("https://player.talparadio.nl/brand/sky-radio/sky-radio-running-hits-expert"));
-				} catch (IOException | URISyntaxException e1) {
+				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
+					return;
 				}
 				e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "SkyRadio (Running Hits Expert)");
 				e.getWhoClicked()
@@ -295,11 +309,12 @@ public class SkyRadio implements Listener {
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("SkyRadio | Running Hits Gevorderd")) {
 
 				e.getWhoClicked().closeInventory();
-				Desktop d = Desktop.getDesktop();
 				try {
+					Desktop d = Desktop.getDesktop();
 					d.browse(new URI("https://player.talparadio.nl/brand/sky-radio/sky-radio-running-hits-gevorderd"));
-				} catch (IOException | URISyntaxException e1) {
+				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
+					return;
 				}
 				e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "SkyRadio (Running Hits Gevorderd)");
 				e.getWhoClicked()
@@ -310,11 +325,12 @@ public class SkyRadio implements Listener {
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("SkyRadio | Running Hits Starter")) {
 
 				e.getWhoClicked().closeInventory();
-				Desktop d = Desktop.getDesktop();
 				try {
+					Desktop d = Desktop.getDesktop();
 					d.browse(new URI("https://player.talparadio.nl/brand/sky-radio/sky-radio-running-hits-starter"));
-				} catch (IOException | URISyntaxException e1) {
+				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
+					return;
 				}
 				e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "SkyRadio (Running Hits Starter)");
 				e.getWhoClicked()
@@ -325,11 +341,12 @@ public class SkyRadio implements Listener {
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("SkyRadio | Running Hits Stretch")) {
 
 				e.getWhoClicked().closeInventory();
-				Desktop d = Desktop.getDesktop();
 				try {
+					Desktop d = Desktop.getDesktop();
 					d.browse(new URI("https://player.talparadio.nl/brand/sky-radio/sky-radio-running-hits-stretch"));
-				} catch (IOException | URISyntaxException e1) {
+				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
+					return;
 				}
 				e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "SkyRadio (Running Hits Stretch)");
 				e.getWhoClicked()
@@ -340,11 +357,12 @@ public class SkyRadio implements Listener {
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("SkyRadio | Singer Songwriter")) {
 
 				e.getWhoClicked().closeInventory();
-				Desktop d = Desktop.getDesktop();
 				try {
+					Desktop d = Desktop.getDesktop();
 					d.browse(new URI("https://player.talparadio.nl/brand/sky-radio/sky-radio-singer-songwriter"));
-				} catch (IOException | URISyntaxException e1) {
+				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
+					return;
 				}
 				e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "SkyRadio (Singer Songwriter)");
 				e.getWhoClicked()
@@ -355,11 +373,12 @@ public class SkyRadio implements Listener {
 			if (e.getCurrentItem().getItemMeta().getDisplayName().contains("SkyRadio | Smooth Hits")) {
 
 				e.getWhoClicked().closeInventory();
-				Desktop d = Desktop.getDesktop();
 				try {
+					Desktop d = Desktop.getDesktop();
 					d.browse(new URI("https://player.talparadio.nl/brand/sky-radio/sky-radio-smooth-hits"));
-				} catch (IOException | URISyntaxException e1) {
+				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
+					return;
 				}
 				e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "SkyRadio (Smooth Hits)");
 				e.getWhoClicked()

@@ -57,6 +57,7 @@ public class Veronica implements Listener {
 		// title built for the inventory field; any menu sharing that title, ignoring case, gets
 		// this handling.
 		if(e.getInventory().getName().equalsIgnoreCase(ChatColor.translateAlternateColorCodes('&', "&b&lRadio Veronica"))) {
+			e.setCancelled(true);
 			if(e.getCurrentItem() == null || e.getCurrentItem().getType() == Material.AIR) {
 				return;
 			}
@@ -75,13 +76,14 @@ public class Veronica implements Listener {
 			// containing two labels would run both branches; the current labels do not overlap.
 			if(e.getCurrentItem().getItemMeta().getDisplayName().contains("Veronica | Main")) {
 
-				Desktop d = Desktop.getDesktop();    
 				try {
+					Desktop d = Desktop.getDesktop();
 					// Desktop opens the URI on the machine running the server, not on the clicking
 					// player's client.
 					d.browse(new URI("http://www.radioveronica.nl/luister/stations/radio-veronica"));
-				} catch (IOException | URISyntaxException e1) {
+				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
+					return;
 				}
 
 
@@ -95,11 +97,12 @@ public class Veronica implements Listener {
 
 
 				e.getWhoClicked().closeInventory();
-				Desktop d = Desktop.getDesktop();    
 				try {
+					Desktop d = Desktop.getDesktop();
 					d.browse(new URI("http://www.radioveronica.nl/luister/stations/top-1000-allertijden"));
-				} catch (IOException | URISyntaxException e1) {
+				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
+					return;
 				}
 				e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "Radio Veronica (Top 1000 Allertijden)");
 				e.getWhoClicked().sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("warnMessage")));
@@ -108,11 +111,12 @@ public class Veronica implements Listener {
 
 			if(e.getCurrentItem().getItemMeta().getDisplayName().contains("Veronica | 00's Top 500")) {
 				e.getWhoClicked().closeInventory();
-				Desktop d = Desktop.getDesktop();    
 				try {
+					Desktop d = Desktop.getDesktop();
 					d.browse(new URI("http://www.radioveronica.nl/luister/stations/00s-top-500"));
-				} catch (IOException | URISyntaxException e1) {
+				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
+					return;
 				}
 				e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "Radio Veronica (00's Top 500)");
 				e.getWhoClicked().sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("warnMessage")));
@@ -120,11 +124,12 @@ public class Veronica implements Listener {
 			}
 			if(e.getCurrentItem().getItemMeta().getDisplayName().contains("Veronica | RockRadio")) {
 				e.getWhoClicked().closeInventory();
-				Desktop d = Desktop.getDesktop();    
 				try {
+					Desktop d = Desktop.getDesktop();
 					d.browse(new URI("http://www.radioveronica.nl/luister/stations/veronica-rockradio"));
-				} catch (IOException | URISyntaxException e1) {
+				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
+					return;
 				}
 				e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "Radio Veronica (RockRadio)");
 				e.getWhoClicked().sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("warnMessage")));
@@ -133,11 +138,12 @@ public class Veronica implements Listener {
 
 			if(e.getCurrentItem().getItemMeta().getDisplayName().contains("Veronica | Non-Stop")) {
 				e.getWhoClicked().closeInventory();
-				Desktop d = Desktop.getDesktop();    
 				try {
+					Desktop d = Desktop.getDesktop();
 					d.browse(new URI("http://www.radioveronica.nl/luister/stations/veronica-nonstop"));
-				} catch (IOException | URISyntaxException e1) {
+				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
+					return;
 				}
 				e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "Radio Veronica (Non-Stop)");
 				e.getWhoClicked().sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("warnMessage")));
@@ -146,11 +152,12 @@ public class Veronica implements Listener {
 
 			if(e.getCurrentItem().getItemMeta().getDisplayName().contains("Veronica | 80's Hits")) {
 				e.getWhoClicked().closeInventory();
-				Desktop d = Desktop.getDesktop();    
 				try {
+					Desktop d = Desktop.getDesktop();
 					d.browse(new URI("http://www.radioveronica.nl/luister/stations/veronica-80s-hits"));
-				} catch (IOException | URISyntaxException e1) {
+				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
+					return;
 				}
 				e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "Radio Veronica (80's Hits)");
 				e.getWhoClicked().sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("warnMessage")));
@@ -159,11 +166,12 @@ public class Veronica implements Listener {
 
 			if(e.getCurrentItem().getItemMeta().getDisplayName().contains("Veronica | 90's Hits")) {
 				e.getWhoClicked().closeInventory();
-				Desktop d = Desktop.getDesktop();    
 				try {
+					Desktop d = Desktop.getDesktop();
 					d.browse(new URI("http://www.radioveronica.nl/luister/stations/veronica-90s-hits"));
-				} catch (IOException | URISyntaxException e1) {
+				} catch (IOException | URISyntaxException | UnsupportedOperationException e1) {
 					e1.printStackTrace();
+					return;
 				}
 				e.getWhoClicked().sendMessage(ChatColor.GREEN + "Now playing: " + ChatColor.AQUA + "Radio Veronica (90's Hits)");
 				e.getWhoClicked().sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("warnMessage")));
