@@ -120,6 +120,25 @@ class JobsU48to63MoneyTest extends PluginTest {
         assertEquals(List.of(), events.seen);
     }
 
+    @Test
+    void balanceChangesNeedTheirOwnPermissionButViewingDoesNot() {
+        for (String change : List.of("add Bob 5", "give Bob 5", "set Bob 5", "remove Bob 5", "reset Bob", "clear Bob"))
+            assertEquals(List.of("You don't have permission to do this"), run(bob, "/balance " + change), change);
+        assertEquals(List.of("Alice's balance is $0"), run(bob, "/balance Alice"));
+        assertEquals(List.of(), events.seen);
+        bob.addPermission("utilities.balance.add");
+        run(bob, "/balance give Bob 5");
+        assertEquals(List.of("You don't have permission to do this"), run(bob, "/balance set Bob 50"));
+        assertEquals(List.of("Your balance: " + money(5)), run(bob, "/balance"));
+    }
+
+    @Test
+    void theConsoleViewsAndChangesBalancesButHasNoneOfItsOwn() {
+        assertEquals(List.of("You've added " + money(5) + " amount to Bob's balance!"), console("balance add Bob 5"));
+        assertEquals(List.of("Bob's balance is " + money(5)), console("balance Bob"));
+        assertEquals(List.of("You must be a player to perform this command"), console("balance"));
+    }
+
     // U55 /pay and /payall
 
     @Test
@@ -152,6 +171,8 @@ class JobsU48to63MoneyTest extends PluginTest {
         assertEquals(List.of("You can't pay yourself!"), run(alice, "/pay Alice 5"));
         assertEquals(List.of("That player is not online"), run(alice, "/pay Nobody 5"));
         assertEquals(List.of("Invalid amount!"), run(alice, "/pay Bob -5"));
+        assertEquals(List.of("Invalid amount!"), run(alice, "/pay Bob ten"));
+        assertEquals(List.of("Invalid amount!"), run(alice, "/pay Bob tenk"));
         assertEquals(List.of("You must give more arguments"), run(alice, "/pay Bob"));
         assertEquals(List.of("You gave too many arguments"), run(alice, "/pay Bob 5 now"));
         assertEquals(List.of("Your balance: " + money(100)), run(alice, "/balance"));
@@ -174,6 +195,7 @@ class JobsU48to63MoneyTest extends PluginTest {
 
         assertEquals(List.of("You don't have enough money!"), run(alice, "/payall 31"));
         assertEquals(List.of("Invalid amount!"), run(alice, "/payall 0"));
+        assertEquals(List.of("Invalid amount!"), run(alice, "/payall ten"));
         assertEquals(List.of("You must give more arguments"), run(alice, "/payall"));
         assertEquals(List.of("You gave too many arguments"), run(alice, "/payall 1 2"));
         assertEquals(List.of("Your balance: " + money(60)), run(alice, "/balance"));

@@ -22,9 +22,14 @@ public class BalanceCommand implements CommandExecutor {
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 
         if (command.getName().equalsIgnoreCase("balance")) {
-            Player p = (Player) sender;
+            // The console can view and change players' balances, but has no balance of its own
+            CommandSender p = sender;
             if (args.length == 0) {
-                sender.sendMessage(ChatColor.GREEN + "Your balance: $" + NumberFormat.getInstance().format(BalanceUtils.getBalance(p)));
+                if (!(sender instanceof Player)) {
+                    Utils.mustBePlayer(sender);
+                    return true;
+                }
+                sender.sendMessage(ChatColor.GREEN + "Your balance: $" + NumberFormat.getInstance().format(BalanceUtils.getBalance((Player) sender)));
                 return true;
             } else if (args.length == 1) {
                 Player target = Bukkit.getPlayer(args[0]);
@@ -45,6 +50,10 @@ public class BalanceCommand implements CommandExecutor {
                         Utils.notEnoughArguments(p);
                         return true;
                     } else {
+                        if (!sender.hasPermission("utilities.balance.reset")) {
+                            Utils.noPermissionMessage((Player) sender);
+                            return true;
+                        }
                         double amount = BalanceUtils.getBalance(target);
                         Bukkit.getServer().getPluginManager().callEvent(new BalanceUpdateEvent(target, amount, BalanceUtils.getBalance(target)));
 
@@ -63,8 +72,15 @@ public class BalanceCommand implements CommandExecutor {
                     if (args[0].equalsIgnoreCase("reset") || args[0].equalsIgnoreCase("clear")) {
                         Utils.tooManyArguments(p);
                         return true;
+                    } else if (!args[2].replaceAll(",", ".").matches("(\\d+\\.?\\d*|\\.\\d+)([kKmMbBtT]|[bB][nN])?")) {
+                        sender.sendMessage(ChatColor.RED + "Invalid amount!");
+                        return true;
                     } else {
                         if (args[0].equalsIgnoreCase("add") || args[0].equalsIgnoreCase("give")) {
+                            if (!sender.hasPermission("utilities.balance.add")) {
+                                Utils.noPermissionMessage((Player) sender);
+                                return true;
+                            }
                             if (args[2].endsWith("k") || args[2].endsWith("K")) {
                                 String amountText = args[2].replaceAll(",", ".").replaceAll("k", "").replaceAll("K", "");
                                 double amount = Double.parseDouble(amountText) * 1000;
@@ -124,6 +140,10 @@ public class BalanceCommand implements CommandExecutor {
                             return true;
 
                         } else if (args[0].equalsIgnoreCase("remove")) {
+                            if (!sender.hasPermission("utilities.balance.remove")) {
+                                Utils.noPermissionMessage((Player) sender);
+                                return true;
+                            }
                             if (args[2].endsWith("k") || args[2].endsWith("K")) {
                                 String amountText = args[2].replaceAll(",", ".").replaceAll("k", "").replaceAll("K", "");
                                 double amount = Double.parseDouble(amountText) * 1000;
@@ -180,6 +200,10 @@ public class BalanceCommand implements CommandExecutor {
                             target.sendMessage(ChatColor.GREEN + "$" + NumberFormat.getInstance().format(amount) + " amount has been removed from your balance");
                             return true;
                         } else if (args[0].equalsIgnoreCase("set")) {
+                            if (!sender.hasPermission("utilities.balance.set")) {
+                                Utils.noPermissionMessage((Player) sender);
+                                return true;
+                            }
 
                             if (args[2].endsWith("k") || args[2].endsWith("K")) {
                                 String amountText = args[2].replaceAll(",", ".").replaceAll("k", "").replaceAll("K", "");

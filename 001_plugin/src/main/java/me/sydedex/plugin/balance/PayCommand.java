@@ -20,6 +20,10 @@ import org.bukkit.entity.Player;
 public class PayCommand implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		if (command.getName().equalsIgnoreCase("pay")) {
+			if (!(sender instanceof Player)) {
+				Utils.mustBePlayer(sender);
+				return true;
+			}
 			Player p = (Player) sender;
 			if (args.length == 0) {
 				Utils.notEnoughArguments(sender);
@@ -45,7 +49,7 @@ public class PayCommand implements CommandExecutor {
 					String amount1 = args[1].replaceAll(",", ".");
 					String amount2 = amount1.replaceAll("k", "");
 					String amount3 = amount2.replaceAll("K", "");
-					double amount4 = Double.parseDouble(amount3);
+					double amount4 = parseAmount(amount3);
 					double amount5 = Double.parseDouble("1000");
 					double amount = amount4 * amount5;
 					if (!isValidAmount(amount)) {
@@ -75,7 +79,7 @@ public class PayCommand implements CommandExecutor {
 					String amount1 = args[1].replaceAll(",", ".");
 					String amount2 = amount1.replaceAll("m", "");
 					String amount3 = amount2.replaceAll("M", "");
-					double amount4 = Double.parseDouble(amount3);
+					double amount4 = parseAmount(amount3);
 					double amount5 = Double.parseDouble("1000000");
 					double amount = amount4 * amount5;
 					if (!isValidAmount(amount)) {
@@ -110,7 +114,7 @@ public class PayCommand implements CommandExecutor {
 					String amount5 = amount4.replaceAll("Bn", "");
 					String amount6 = amount5.replaceAll("b", "");
 					String amount7 = amount6.replaceAll("B", "");
-					double amount8 = Double.parseDouble(amount7);
+					double amount8 = parseAmount(amount7);
 					double amount9 = Double.parseDouble("1000000000");
 					double amount = amount8 * amount9;
 					if (!isValidAmount(amount)) {
@@ -140,7 +144,7 @@ public class PayCommand implements CommandExecutor {
 					String amount1 = args[1].replaceAll(",", ".");
 					String amount2 = amount1.replaceAll("t", "");
 					String amount3 = amount2.replaceAll("T", "");
-					double amount4 = Double.parseDouble(amount3);
+					double amount4 = parseAmount(amount3);
 					double amount5 = Double.parseDouble("1000000000000");
 					double amount = amount4 * amount5;
 					if (!isValidAmount(amount)) {
@@ -168,7 +172,7 @@ public class PayCommand implements CommandExecutor {
 
 				} else {
 					String amount1 = args[1].replaceAll(",", ".");
-					double amount = Double.parseDouble(amount1);
+					double amount = parseAmount(amount1);
 					if (!isValidAmount(amount)) {
 						sender.sendMessage(ChatColor.RED + "Invalid amount!");
 						return true;
@@ -204,6 +208,10 @@ public class PayCommand implements CommandExecutor {
 		}
 
 		if (command.getName().equalsIgnoreCase("payall")) {
+			if (!(sender instanceof Player)) {
+				Utils.mustBePlayer(sender);
+				return true;
+			}
 			Player p = (Player) sender;
 
 			if (args.length == 0) {
@@ -212,7 +220,7 @@ public class PayCommand implements CommandExecutor {
 			}
 
 			if (args.length == 1) {
-				double amount = Double.parseDouble(args[0]);
+				double amount = parseAmount(args[0]);
 				if (!isValidAmount(amount)) {
 					sender.sendMessage(ChatColor.RED + "Invalid amount!");
 					return true;
@@ -258,5 +266,14 @@ public class PayCommand implements CommandExecutor {
 
 	private boolean isValidAmount(double amount) {
 		return amount > 0 && !Double.isInfinite(amount);
+	}
+
+	// Text that is no number gives NaN, which isValidAmount refuses
+	private double parseAmount(String amount) {
+		try {
+			return Double.parseDouble(amount);
+		} catch (NumberFormatException e) {
+			return Double.NaN;
+		}
 	}
 }
