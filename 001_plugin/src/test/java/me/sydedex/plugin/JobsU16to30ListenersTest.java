@@ -45,6 +45,7 @@ class JobsU16to30ListenersTest extends PluginTest {
         server.click(alice, 0);
         assertNotNull(alice.getOpenInventory());
         server.click(alice, 6);
+        assertNull(alice.getItemOnCursor());
         PlayerInventory worn = alice.getInventory();
         assertEquals(List.of(Material.DIAMOND_HELMET, Material.DIAMOND_CHESTPLATE, Material.DIAMOND_LEGGINGS, Material.DIAMOND_BOOTS),
                 List.of(worn.getHelmet().getType(), worn.getChestplate().getType(), worn.getLeggings().getType(), worn.getBoots().getType()));

@@ -15,9 +15,11 @@ import java.util.Map;
 
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
+import org.bukkit.Material;
 import org.bukkit.Particle;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 
 /** U59 homes, U61 birthdays and U63 chat colours: what players store in homes.yml and data.yml. */
@@ -205,6 +207,7 @@ class JobsU48to63DataTest extends PluginTest {
         assertEquals("§4Dark Red", alice.getOpenInventory().getTopInventory().getItem(3).getItemMeta().getDisplayName());
         server.click(alice, 3);
         assertNull(alice.getOpenInventory());
+        assertNull(alice.getItemOnCursor());
         assertEquals("dark_red", storedColour(alice));
         raw(alice);
         raw(bob);
@@ -251,12 +254,16 @@ class JobsU48to63DataTest extends PluginTest {
     }
 
     @Test
-    void chatcolorOpensNoMenuForTheConsoleAndAnEmptySlotPicksNothing() {
+    void chatcolorOpensNoMenuForTheConsoleAndAnEmptySlotOrAnUnnamedItemPicksNothing() {
         Player alice = op("Alice");
         assertEquals(List.of("You must specify a color and a player to give the color to"), console("chatcolor"));
         run(alice, "/chatcolor");
         server.click(alice, 17);
         assertNotNull(alice.getOpenInventory());
+        alice.getInventory().setItem(0, new ItemStack(Material.STONE));
+        server.click(alice, 18);
+        assertEquals(List.of(), server.getLog().stream().filter(l -> l.startsWith("SEVERE")).toList());
+        assertNull(alice.getItemOnCursor());
         assertEquals("", storedColour(alice));
     }
 }

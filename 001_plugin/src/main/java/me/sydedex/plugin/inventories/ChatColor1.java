@@ -21,7 +21,7 @@ import org.bukkit.inventory.meta.ItemMeta;
  */
 public class ChatColor1 implements Listener {
 
-    private static ChatColor1 instance;
+    private static ChatColor1 instance = new ChatColor1();
     SettingsManager manager = SettingsManager.getInstance();
     public static ChatColor1 getInstance(){
         return instance;
@@ -51,8 +51,10 @@ public class ChatColor1 implements Listener {
         }
         // stores the chat color picked in the chat color menu
         if (e.getInventory().getName().equalsIgnoreCase(ChatColor.translateAlternateColorCodes('&', "&b&lChatColors"))) {
-            // Empty slots hold air, which has no display name to read.
-            if (e.getCurrentItem() == null || e.getCurrentItem().getType() == Material.AIR) {
+            // No item is taken out of or put into the shared menu
+            e.setCancelled(true);
+            // Empty slots hold air, and unnamed items have no display name to read.
+            if (e.getCurrentItem() == null || e.getCurrentItem().getType() == Material.AIR || !e.getCurrentItem().getItemMeta().hasDisplayName()) {
                 return;
             }
             // Checks go by display name rather than wool, because Dark Aqua and Aqua share one

@@ -19,7 +19,7 @@ import org.bukkit.inventory.meta.ItemMeta;
  */
 public class Settings implements Listener {
 
-    private static Settings instance = null;
+    private static Settings instance = new Settings();
     public static Settings getInstance(){
         return instance;
     }
@@ -54,6 +54,8 @@ public class Settings implements Listener {
         // This string must stay identical to the one passed to createInventory above. Any other
         // inventory with the same title is treated as this menu.
         if (e.getInventory().getName().equalsIgnoreCase(ChatColor.translateAlternateColorCodes('&', "&b&lArmor"))) {
+            // No item is taken out of or put into the shared menu
+            e.setCancelled(true);
             if (e.getCurrentItem() == null) {
                 return;
             }

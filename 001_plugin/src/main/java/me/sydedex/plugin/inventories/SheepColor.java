@@ -21,7 +21,7 @@ import org.bukkit.inventory.meta.ItemMeta;
  */
 public class SheepColor implements Listener {
 
-    private static SheepColor instance = null;
+    private static SheepColor instance = new SheepColor();
     public static SheepColor getInstance(){
         return instance;
     }
@@ -56,10 +56,16 @@ public class SheepColor implements Listener {
         // The menu is recognised only by its translated title. This string must match the one
         // passed to createInventory for sheepcolor.
         if (e.getInventory().getName().equalsIgnoreCase(ChatColor.translateAlternateColorCodes('&', "&b&lSheepColors"))) {
+            // No item is taken out of or put into the shared menu
+            e.setCancelled(true);
             if (e.getCurrentItem() == null) {
                 return;
             }
             if (e.getCurrentItem().getType() == Material.AIR) {
+                return;
+            }
+            // Unnamed items have no display name to read
+            if (!e.getCurrentItem().getItemMeta().hasDisplayName()) {
                 return;
             }
 
