@@ -102,6 +102,8 @@ class JobsU31to47Test extends PluginTest {
         assertEquals(List.of("CONSOLE warped you to arena"), said(bob));
         assertAt(bob, bob.getWorld(), 5, 64, 5);
         assertEquals(List.of("That warp doesn't exist"), console("warp nowhere Bob"));
+        assertEquals(List.of("That player is not online"), run(alice, "/warp arena Nobody"));
+        assertEquals(List.of("That player is not online"), console("warp arena Nobody"));
         assertEquals(List.of("Warp arena has been removed"), console("deletewarp arena"));
         assertEquals(List.of("That warp doesn't exist"), console("deletewarp arena"));
     }
@@ -166,6 +168,8 @@ class JobsU31to47Test extends PluginTest {
         run(alice, "/addlore only");
         assertEquals(List.of("The lore has no line 2"), run(alice, "/removelore 2"));
         assertEquals(List.of("The lore has no line 0"), run(alice, "/removelore 0"));
+        assertEquals(List.of("The lore has no line two"), run(alice, "/removelore two"));
+        assertEquals(List.of("The lore has no line $1"), run(alice, "/removelore $1"));
         assertEquals(List.of("You must give more arguments"), run(alice, "/rename"));
         assertEquals(List.of("You gave too many arguments"), run(alice, "/clearlore now"));
         assertEquals(List.of("only"), alice.getItemInHand().getItemMeta().getLore());
@@ -318,6 +322,11 @@ class JobsU31to47Test extends PluginTest {
 
         assertEquals(List.of("[me -> Bob] from the console "), console("msg Bob from the console"));
         assertEquals(List.of("[CONSOLE -> me] from the console "), said(bob));
+
+        assertEquals(List.of("[me -> Bob] it costs $5 "), run(alice, "/msg Bob it costs $5"));
+        assertEquals(List.of("[Alice -> me] it costs $5 "), said(bob));
+        console("msg Bob see C:\\games");
+        assertEquals(List.of("[CONSOLE -> me] see C:\\games "), said(bob));
     }
 
     @Test

@@ -73,10 +73,10 @@ public class Msg implements CommandExecutor {
                         str.append(ChatColor.translateAlternateColorCodes('&', args[i])).append(" ");
                     }
                     // For sender
-                    sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("messages.general.msgToSender").replaceAll("%sender%", sender.getName()).replaceAll("%receiver%", args[0]).replaceAll("%message%", str.toString())));
+                    sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("messages.general.msgToSender").replaceAll("%sender%", sender.getName()).replaceAll("%receiver%", args[0]).replace("%message%", str.toString())));
 
                     // For receiver
-                    target.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("messages.general.msgToTarget").replaceAll("%sender%", sender.getName()).replaceAll("%receiver%", args[0]).replaceAll("%message%", str.toString())));
+                    target.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("messages.general.msgToTarget").replaceAll("%sender%", sender.getName()).replaceAll("%receiver%", args[0]).replace("%message%", str.toString())));
                     return true;
                 } else {
                     // The sender's language is looked up before the target check, so it is fetched
@@ -105,10 +105,10 @@ public class Msg implements CommandExecutor {
                         }
 
                         // For sender
-                        sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("messages.general.msgToSender").replaceAll("%sender%", sender.getName()).replaceAll("%receiver%", args[0]).replaceAll("%message%", str.toString())));
+                        sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("messages.general.msgToSender").replaceAll("%sender%", sender.getName()).replaceAll("%receiver%", args[0]).replace("%message%", str.toString())));
 
                         // For receiver
-                        target.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("messages.general.msgToTarget").replaceAll("%sender%", sender.getName()).replaceAll("%receiver%", args[0]).replaceAll("%message%", str.toString())));
+                        target.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("messages.general.msgToTarget").replaceAll("%sender%", sender.getName()).replaceAll("%receiver%", args[0]).replace("%message%", str.toString())));
                         return true;
                     } else {
                         if (language.equalsIgnoreCase("EN")) {

@@ -107,8 +107,8 @@ public class TeleportWarp implements CommandExecutor {
                 // Not a player
                 if (!(sender instanceof Player)) {
                     String warp = args[0];
-                    // getPlayer returns null for a name that is not online, and target is used
-                    // below without a null check.
+                    // getPlayer returns null for a name that is not online; that is answered
+                    // after the warp check.
                     Player target = Bukkit.getPlayer(args[1]);
 
                     // Checks if warp exists
@@ -122,6 +122,10 @@ public class TeleportWarp implements CommandExecutor {
 
                         // Error message, warp doesn't exist
                         sender.sendMessage(ChatColor.RED + "That warp doesn't exist");
+                        return true;
+                    }
+                    if (target == null) {
+                        Utils.playerNotOnline(sender);
                         return true;
                     }
 
@@ -141,7 +145,7 @@ public class TeleportWarp implements CommandExecutor {
                     // The reply to the console uses the name as typed, not the resolved player's
                     // name.
                     sender.sendMessage("You warped " + args[1] + " to warp " + warp);
-                    target.sendMessage(Utils.sendMessage(target, "warpFromOther").replaceAll("%warp%", warp).replaceAll("%player%", sender.getName()));
+                    target.sendMessage(Utils.sendMessage(target, "warpFromOther").replace("%warp%", warp).replaceAll("%player%", sender.getName()));
                     return true;
                 }
 
@@ -166,6 +170,10 @@ public class TeleportWarp implements CommandExecutor {
                         p.sendMessage(Utils.sendMessage(p, "warpNotExists"));
                         return true;
                     }
+                    if (target == null) {
+                        Utils.playerNotOnline(p);
+                        return true;
+                    }
 
                     // Getting information from config
                     float pitch = (float) manager.getWarps().getDouble(warp + ".Pitch");
@@ -184,8 +192,8 @@ public class TeleportWarp implements CommandExecutor {
                     target.teleport(teleport); // Teleport target to Location
 
                     // Messages all parties that it was successful
-                    p.sendMessage(Utils.sendMessage(p, "warpOther").replaceAll("%warp%", warp).replaceAll("%player%", args[1]));
-                    target.sendMessage(Utils.sendMessage(target, "warpFromOther").replaceAll("%warp%", warp).replaceAll("%player%", sender.getName()));
+                    p.sendMessage(Utils.sendMessage(p, "warpOther").replace("%warp%", warp).replaceAll("%player%", args[1]));
+                    target.sendMessage(Utils.sendMessage(target, "warpFromOther").replace("%warp%", warp).replaceAll("%player%", sender.getName()));
                     return true;
                 }
 

@@ -56,7 +56,7 @@ public class RemoveLore implements CommandExecutor {
                 // setLore and setItemMeta run.
                 List<String> list = meta.getLore(); // Getting the item's lore
                 // If the line to remove is between 1 and the number of lines of the item
-                if (list != null && Integer.parseInt(args[0]) - 1 < list.size() && Integer.parseInt(args[0]) - 1 >= 0) {
+                if (list != null && args[0].matches("\\d{1,9}") && Integer.parseInt(args[0]) - 1 < list.size() && Integer.parseInt(args[0]) - 1 >= 0) {
                     // Remove that line
                     list.remove(Integer.parseInt(args[0]) - 1);
                     meta.setLore(list); // Set item's new lore
@@ -67,7 +67,7 @@ public class RemoveLore implements CommandExecutor {
                     return true;
                 } else {
                     // Message said line doesn't exist in the item lore
-                    p.sendMessage(Utils.sendMessage(p, "noLoreLine").replaceAll("%line%", args[0]));
+                    p.sendMessage(Utils.sendMessage(p, "noLoreLine").replace("%line%", args[0]));
                     return true;
                 }
             }
