@@ -197,12 +197,21 @@ class JobsU31to47WorldTest extends PluginTest {
         assertEquals(List.of("You gave too many arguments"), run(alice, "/spawn now"));
         assertEquals(List.of("You must be a player to perform this command"), console("setspawn"));
         assertEquals(List.of("You must be a player to perform this command"), console("spawn"));
+
+        World world = alice.getWorld();
+        run(alice, "/world create mars");
+        run(alice, "/world tp mars");
+        run(alice, "/setspawn");
+        run(alice, "/world tp world");
+        run(alice, "/world remove mars");
+        assertEquals(List.of("That world doesn't exist"), run(alice, "/spawn"));
+        assertAt(alice, world, 0.5, 64, 0.5);
     }
 
     // U47 world
 
     @Test
-    void worldCreatesTeleportsSetsSpawnCopiesAndRemoves() {
+    void worldCreatesTeleportsSetsSpawnCopiesAndRemoves() throws Exception {
         Player alice = op("Alice");
         assertEquals(List.of("World mars has succesfully been created"), run(alice, "/world create mars"));
         World mars = server.getWorld("mars");
@@ -217,6 +226,7 @@ class JobsU31to47WorldTest extends PluginTest {
 
         assertEquals(List.of("Copying and creating the world...", "World venus has succesfully been created"), run(alice, "/world copy mars venus"));
         assertNotNull(server.getWorld("venus"));
+        assertTrue(new File(server.getWorldContainer(), "venus/level.dat").createNewFile());
         assertEquals(List.of("World venus has succesfully been removed!"), run(alice, "/world remove venus"));
         assertNull(server.getWorld("venus"));
         assertFalse(new File(server.getWorldContainer(), "venus").exists());
@@ -251,6 +261,9 @@ class JobsU31to47WorldTest extends PluginTest {
         run(alice, "/world tp mars");
         assertEquals(List.of("All players have to be out of the selected world"), run(alice, "/world remove mars"));
         assertNotNull(server.getWorld("mars"));
+        assertEquals(List.of("World world could not be removed!"), run(alice, "/world remove world"));
+        assertNotNull(server.getWorld("world"));
+        assertTrue(new File(server.getWorldContainer(), "world").isDirectory());
         assertEquals(List.of("You must choose between: teleport/tp, setspawn, delete/remove, create, copy"), run(alice, "/world"));
         assertEquals(List.of("You must be a player to perform this command"), console("world create moon"));
         assertNull(server.getWorld("moon"));

@@ -82,6 +82,12 @@ public class SpawnCommand implements CommandExecutor, Listener {
 
             if (args.length == 0) {
                 if (p.hasPermission("utilities.spawn")) {
+                    // The spawn point's world is not loaded (no spawn set on a server without a
+                    // world named "world", or a removed world): the player is told and stays put.
+                    if (world == null) {
+                        Utils.worldNotExist(p);
+                        return true;
+                    }
                     // The position before teleporting is recorded in the shared lastLocation map,
                     // keyed by the player.
                     Utils.lastLocation.put(p, p.getLocation());
@@ -120,7 +126,7 @@ public class SpawnCommand implements CommandExecutor, Listener {
 
             Location loc = new Location(world, x, y, z, yaw, pitch);
 
-            e.getPlayer().teleport(loc);
+            if (world != null) e.getPlayer().teleport(loc);
         }
         else return;
     }

@@ -2,6 +2,11 @@ package me.sydedex.plugin.commands;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Comparator;
+import java.util.stream.Stream;
 
 import me.sydedex.plugin.Utils;
 
@@ -71,8 +76,10 @@ public class WorldCommand implements CommandExecutor {
 					if (args[0].equalsIgnoreCase("remove") || args[0].equalsIgnoreCase("delete")) {
 						if (world != null) {
 						if (world.getPlayers().size() < 1) {
-							Bukkit.unloadWorld(args[1], false);
-							world.getWorldFolder().delete();
+							if (!isInsideWorldContainer(world.getName()) || !Bukkit.unloadWorld(args[1], false) || !deleteFolder(world.getWorldFolder())) {
+								sender.sendMessage(ChatColor.RED + "World " + world.getName() + " could not be removed!");
+								return true;
+							}
 							sender.sendMessage(ChatColor.GREEN + "World " + ChatColor.AQUA + world.getName() + 
 									ChatColor.GREEN + " has succesfully been removed!");
 							return true;
@@ -154,9 +161,11 @@ public class WorldCommand implements CommandExecutor {
 								sender.sendMessage(ChatColor.GREEN + "World " + args[2] + " has succesfully been created");
 								}
 								catch (NullPointerException e) {
+									e.printStackTrace();
 									player.sendMessage(ChatColor.RED + "Something went wrong! (Check console for more info)");
 								}
 								catch (IllegalArgumentException e) {
+									e.printStackTrace();
 									player.sendMessage(ChatColor.RED + "Something went wrong! (Check console for more info)");
 								}
 								return true;
@@ -184,6 +193,16 @@ public class WorldCommand implements CommandExecutor {
 		} catch (IOException e) {
 			return false;
 		}
+	}
+
+	// Deletes the folder with all it holds (links are removed, not followed); true when it is gone.
+	private static boolean deleteFolder(File folder) {
+		try (Stream<Path> paths = Files.walk(folder.toPath())) {
+			paths.sorted(Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
+		} catch (IOException | UncheckedIOException e) {
+			return false;
+		}
+		return !folder.exists();
 	}
 
 }
