@@ -64,32 +64,38 @@ public class KillAll implements CommandExecutor {
                 // The language is looked up by the sender's UUID as a string. Codes are compared
                 // case-insensitively below.
                 String language = AdvancedMultiLanguageAPI.getLanguageOfUuid(p.getUniqueId().toString());
+                // A language without its own confirmation below gets the EN one.
+                if (!language.equalsIgnoreCase("DE") && !language.equalsIgnoreCase("NL")) language = "EN";
 
                 // The "animal" group is exactly the EntityType values listed below. It includes
                 // cave spiders, spiders, endermen, endermites, shulkers and silverfish along with
                 // the passive ones. The same list is repeated in the two-argument branch, and the
                 // two must stay identical.
                 if (args[0].equalsIgnoreCase("animal") && sender.hasPermission("utilities.killall.animal")) {
+                    // Types missing on old versions are skipped there, with the version lists of
+                    // their own guards below, so their EntityType constants are never read.
+                    boolean oldVersion = version.equalsIgnoreCase("v1_9_R1") || version.equalsIgnoreCase("v1_9_R2") || version.equalsIgnoreCase("v1_10_R1");
+                    boolean noParrot = oldVersion || version.equalsIgnoreCase("v1_11_R1");
                     for (Entity e : p.getWorld().getEntities()) {
                         EntityType type = e.getType();
                         if (type == EntityType.BAT ||
                                 type == EntityType.CHICKEN ||
                                 type == EntityType.COW ||
-                                type == EntityType.DONKEY ||
+                                (!oldVersion && type == EntityType.DONKEY) ||
                                 type == EntityType.HORSE ||
                                 type == EntityType.MUSHROOM_COW ||
-                                type == EntityType.MULE ||
+                                (!oldVersion && type == EntityType.MULE) ||
                                 type == EntityType.OCELOT ||
-                                type == EntityType.PARROT ||
+                                (!noParrot && type == EntityType.PARROT) ||
                                 type == EntityType.PIG ||
                                 type == EntityType.RABBIT ||
                                 type == EntityType.SHEEP ||
-                                type == EntityType.SKELETON_HORSE ||
+                                (!noParrot && type == EntityType.SKELETON_HORSE) ||
                                 type == EntityType.SQUID ||
                                 type == EntityType.CAVE_SPIDER ||
                                 type == EntityType.SPIDER ||
                                 type == EntityType.ENDERMAN ||
-                                type == EntityType.LLAMA ||
+                                (!oldVersion && type == EntityType.LLAMA) ||
                                 type == EntityType.POLAR_BEAR ||
                                 type == EntityType.WOLF ||
                                 type == EntityType.ENDERMITE ||
@@ -98,9 +104,8 @@ public class KillAll implements CommandExecutor {
                             e.remove();
                         }
                     }
-                    // Only EN, DE and NL get a confirmation, each from its own config key. For any
-                    // other language code the removal has already happened, no message is sent,
-                    // and execution continues past this block.
+                    // EN, DE and NL each get the confirmation from their own config key; any other
+                    // language was taken as EN above.
                     if (language.equalsIgnoreCase("EN")) {
                         // The config must hold messages.EN.killAll; getString yields the raw
                         // template. %type% is replaced first, then %world%, then the '&' codes are
@@ -1269,6 +1274,8 @@ public class KillAll implements CommandExecutor {
                 // The language lookup happens before the world check, so it runs even when the
                 // world name turns out to be unknown.
                 String language = sender instanceof Player ? AdvancedMultiLanguageAPI.getLanguageOfUuid(((Player) sender).getUniqueId().toString()) : "EN";
+                // A language without its own confirmation below gets the EN one.
+                if (!language.equalsIgnoreCase("DE") && !language.equalsIgnoreCase("NL")) language = "EN";
 
                 // The world name is checked once here. Every branch below looks it up again with
                 // Bukkit.getWorld(args[1]) and relies on this check having passed.
@@ -1279,26 +1286,30 @@ public class KillAll implements CommandExecutor {
 
                 // Must match the animal list of the one-argument form type for type.
                 if (args[0].equalsIgnoreCase("animal") && sender.hasPermission("utilities.killall.animal")) {
+                    // Types missing on old versions are skipped there, with the version lists of
+                    // their own guards below, so their EntityType constants are never read.
+                    boolean oldVersion = version.equalsIgnoreCase("v1_9_R1") || version.equalsIgnoreCase("v1_9_R2") || version.equalsIgnoreCase("v1_10_R1");
+                    boolean noParrot = oldVersion || version.equalsIgnoreCase("v1_11_R1");
                     for (Entity e : Bukkit.getWorld(args[1]).getEntities()) {
                         EntityType type = e.getType();
                         if (type == EntityType.BAT ||
                                 type == EntityType.CHICKEN ||
                                 type == EntityType.COW ||
-                                type == EntityType.DONKEY ||
+                                (!oldVersion && type == EntityType.DONKEY) ||
                                 type == EntityType.HORSE ||
                                 type == EntityType.MUSHROOM_COW ||
-                                type == EntityType.MULE ||
+                                (!oldVersion && type == EntityType.MULE) ||
                                 type == EntityType.OCELOT ||
-                                type == EntityType.PARROT ||
+                                (!noParrot && type == EntityType.PARROT) ||
                                 type == EntityType.PIG ||
                                 type == EntityType.RABBIT ||
                                 type == EntityType.SHEEP ||
-                                type == EntityType.SKELETON_HORSE ||
+                                (!noParrot && type == EntityType.SKELETON_HORSE) ||
                                 type == EntityType.SQUID ||
                                 type == EntityType.CAVE_SPIDER ||
                                 type == EntityType.SPIDER ||
                                 type == EntityType.ENDERMAN ||
-                                type == EntityType.LLAMA ||
+                                (!oldVersion && type == EntityType.LLAMA) ||
                                 type == EntityType.POLAR_BEAR ||
                                 type == EntityType.WOLF ||
                                 type == EntityType.ENDERMITE ||
@@ -1545,6 +1556,10 @@ public class KillAll implements CommandExecutor {
                 }
 
                 if (args[0].equalsIgnoreCase("elder_guardian") && sender.hasPermission("utilities.killall.elderguardian")) {
+                    if (version.equalsIgnoreCase("v1_9_R1") || version.equalsIgnoreCase("v1_9_R2") || version.equalsIgnoreCase("v1_10_R1")) {
+                        sender.sendMessage(ChatColor.RED + "Your bukkit/spigot version does not support this Entity!");
+                        return true;
+                    }
                     for (Entity e : Bukkit.getWorld(args[1]).getEntities()) {
                         if (e.getType() == EntityType.ELDER_GUARDIAN) {
                             e.remove();
@@ -2347,9 +2362,7 @@ public class KillAll implements CommandExecutor {
                         p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("messages.NL.killAll").replaceAll("%type%", "entities").replaceAll("%world%", args[1])));
                         return true;
                     }
-                    // Unlike the other branches, "all" returns true here even when the language is
-                    // not EN, DE or NL. Its removal therefore never falls through into the later
-                    // type tests.
+                    // The language is EN, DE or NL (see above), so this return is not reached.
                     return true;
                 }
 
@@ -2457,8 +2470,7 @@ public class KillAll implements CommandExecutor {
         }
         // Returning false makes Bukkit send the usage text declared for the command. This is
         // reached for commands other than killall. It is also reached when "arrow" is given
-        // without utilities.killall.arrow, or when the arrow removal ran for a language outside
-        // EN, DE and NL, since neither case meets the else.
+        // without utilities.killall.arrow, since that case does not meet the else.
         return false;
     }
 }
