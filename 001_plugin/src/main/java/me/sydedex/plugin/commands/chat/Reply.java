@@ -1,7 +1,5 @@
 package me.sydedex.plugin.commands.chat;
 
-import java.util.regex.Matcher;
-
 import me.sydedex.plugin.Main;
 import me.sydedex.plugin.Utils;
 
@@ -61,10 +59,10 @@ public class Reply implements CommandExecutor {
                 String message = sb.toString().substring(1);
 
                 // For sender
-                sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("messages.general.msgToSender").replaceAll("%sender%", sender.getName()).replaceAll("%receiver%", Msg.MessageMap.get(p.getPlayer()).getName()).replaceAll("%message%", Matcher.quoteReplacement(message))));
+                sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("messages.general.msgToSender").replaceAll("%sender%", sender.getName()).replaceAll("%receiver%", Msg.MessageMap.get(p.getPlayer()).getName()).replace("%message%", message)));
 
                 // For receiver
-                target.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("messages.general.msgToTarget").replaceAll("%sender%", sender.getName()).replaceAll("%receiver%", Msg.MessageMap.get(p.getPlayer()).getName()).replaceAll("%message%", Matcher.quoteReplacement(message))));
+                target.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("messages.general.msgToTarget").replaceAll("%sender%", sender.getName()).replaceAll("%receiver%", Msg.MessageMap.get(p.getPlayer()).getName()).replace("%message%", message)));
 
                 return true;
             }

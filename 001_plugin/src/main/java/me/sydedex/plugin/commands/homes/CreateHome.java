@@ -1,7 +1,5 @@
 package me.sydedex.plugin.commands.homes;
 
-import java.util.regex.Matcher;
-
 import me.sydedex.plugin.SettingsManager;
 import me.sydedex.plugin.Utils;
 
@@ -51,7 +49,7 @@ public class CreateHome implements CommandExecutor {
                 manager.getHomes().set(p.getUniqueId().toString() + "." + home, p.getLocation().getWorld().getName() + "," + p.getLocation().getX() + "," + p.getLocation().getY() + "," + p.getLocation().getZ() + "," + p.getLocation().getYaw() + "," + p.getLocation().getPitch());
                 // Saved at once, so the home is on disk before the reply is sent.
                 manager.saveHomes();
-                sender.sendMessage(Utils.sendMessage(p, "homeCreated").replaceAll("%home%", Matcher.quoteReplacement(home)));
+                sender.sendMessage(Utils.sendMessage(p, "homeCreated").replace("%home%", home));
                 return true;
             }
 

@@ -47,7 +47,7 @@ public class DeleteHome implements CommandExecutor {
                 // follows writes that removal to disk.
                 manager.getHomes().set(p.getUniqueId().toString() + "." + home, null);
                 manager.saveHomes();
-                p.sendMessage(Utils.sendMessage(p, "homeRemoved").replaceAll("%home%", home));
+                p.sendMessage(Utils.sendMessage(p, "homeRemoved").replace("%home%", home));
                 return true;
             }
 

@@ -1,7 +1,5 @@
 package me.sydedex.plugin.commands.homes;
 
-import java.util.regex.Matcher;
-
 import me.sydedex.plugin.SettingsManager;
 import me.sydedex.plugin.Utils;
 
@@ -52,10 +50,10 @@ public class TeleportHome implements CommandExecutor {
                         Utils.lastLocation.put(p, p.getLocation()); // Remember the player's location before teleporting
 
                         p.teleport(loc);
-                        p.sendMessage(Utils.sendMessage(p, "homeTeleported").replaceAll("%home%", Matcher.quoteReplacement(home)));
+                        p.sendMessage(Utils.sendMessage(p, "homeTeleported").replace("%home%", home));
                         return true;
                     } else {
-                        p.sendMessage(Utils.sendMessage(p, "homeNotExists").replaceAll("%home%", Matcher.quoteReplacement(home)));
+                        p.sendMessage(Utils.sendMessage(p, "homeNotExists").replace("%home%", home));
                         return true;
                     }
 
