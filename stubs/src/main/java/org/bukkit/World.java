@@ -11,9 +11,11 @@ import java.util.Map;
 import org.bukkit.block.Block;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Item;
 import org.bukkit.entity.LightningStrike;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
 
 public class World {
     public enum Environment {
@@ -110,6 +112,12 @@ public class World {
         Entity entity = type.isAlive() ? new LivingEntity(location, type) : new Entity(location, type);
         addEntity(entity);
         return entity;
+    }
+
+    public Item dropItem(Location location, ItemStack item) {
+        Item dropped = new Item(location, item);
+        addEntity(dropped);
+        return dropped;
     }
 
     public LightningStrike strikeLightning(Location location) {

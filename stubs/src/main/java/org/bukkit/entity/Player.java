@@ -192,6 +192,10 @@ public class Player extends HumanEntity implements OfflinePlayer {
         return 7;
     }
 
+    public int getLevel() {
+        return 0;
+    }
+
     /** Dying is handled by the server: the death event, its message, then a respawn. */
     @Override
     protected void die() {
