@@ -159,9 +159,9 @@ public class Utils implements Listener {
     // 1.8 Style Action bar
     static PacketPlayOutChat packets;
     public static void sendActionMessage_18(Player player, String message) {
-        // Chat position byte 2 puts the text on the action bar rather than in chat. The message
-        // goes into the JSON unescaped, so a quote or backslash in it breaks the parse.
-        PacketPlayOutChat packet = new PacketPlayOutChat(IChatBaseComponent.ChatSerializer.a("{\"text\":\"" + ChatColor.translateAlternateColorCodes('&', message) + "\"}"), (byte) 2);
+        // Chat position byte 2 puts the text on the action bar rather than in chat. Backslashes
+        // and quotes in the message are escaped for the JSON.
+        PacketPlayOutChat packet = new PacketPlayOutChat(IChatBaseComponent.ChatSerializer.a("{\"text\":\"" + ChatColor.translateAlternateColorCodes('&', message).replace("\\", "\\\\").replace("\"", "\\\"") + "\"}"), (byte) 2);
         // The packet is also kept in a shared static field, and the send below reads that field,
         // not the local.
         Utils.packets = packet;

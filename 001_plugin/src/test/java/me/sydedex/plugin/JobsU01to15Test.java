@@ -130,8 +130,9 @@ class JobsU01to15Test extends PluginTest {
         Player alice = join("Alice");
         Player bob = join("Bob");
         dutch(bob);
-        assertEquals(List.of("Current Motd: ", "[Welcome to the server!, Type /plugin help for help]"), run(alice, "/motd"));
-        assertEquals(List.of("Huidige Motd: ", "[Welkom op de server!, Typ /plugin help voor hulp]"), run(bob, "/motd"));
+        assertEquals(List.of("Current Motd: ", "Welcome to the server!", "Type /plugin help for help"), run(alice, "/motd"));
+        assertEquals(List.of("Huidige Motd: ", "Welkom op de server!", "Typ /plugin help voor hulp"), run(bob, "/motd"));
+        assertEquals(List.of("You must be a player to perform this command"), console("motd"));
     }
 
     // U5 /utilities reload
@@ -169,8 +170,9 @@ class JobsU01to15Test extends PluginTest {
         bob.setFoodLevel(7);
         bob.setDisplayName("Bobby");
         assertEquals(List.of("---------------[ Info ]---------------", "Player name: Bob", "Player UUID: " + bob.getUniqueId(),
-                "Health: 20.0", "Food: 7", "Exp Level: 7", "Gamemode: SURVIVAL", "Nickname: Bobby", "Language: NL",
+                "Health: 20.0", "Food: 7", "Exp Level: 0", "Gamemode: SURVIVAL", "Nickname: Bobby", "Language: NL",
                 "------------------------------------"), run(alice, "/about Bob"));
+        assertEquals(List.of("You don't have permission to do this"), run(bob, "/about Alice"));
     }
 
     @Test
@@ -207,6 +209,7 @@ class JobsU01to15Test extends PluginTest {
         assertEquals(" /heal - Heal jouw/iemand anders zijn health & foodbar", dutch.get(3));
         assertEquals(" /about - Krijg de speler info", dutch.get(6));
         assertEquals(dutch, run(bob, "/plugin"));
+        assertEquals(List.of("You must be a player to perform this command"), console("plugin help"));
     }
 
     @Test

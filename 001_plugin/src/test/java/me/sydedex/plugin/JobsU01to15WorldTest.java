@@ -310,4 +310,18 @@ class JobsU01to15WorldTest extends PluginTest {
         assertEquals(List.of(Material.DIRT), contents(bob));
         assertEquals(3, console("clear Bob").size());
     }
+
+    @Test
+    void clearOfAnotherPlayersInventoryNeedsTheOtherPermission() {
+        Player alice = join("Alice");
+        Player bob = join("Bob");
+        alice.addPermission("utilities.clear");
+        bob.getInventory().addItem(new ItemStack(Material.DIRT, 10), new ItemStack(Material.STONE, 5));
+        assertEquals(List.of("You don't have permission to do this"), run(alice, "/clear Bob"));
+        assertEquals(List.of("You don't have permission to do this"), run(alice, "/clear dirt Bob"));
+        assertEquals(List.of(Material.DIRT, Material.STONE), contents(bob));
+        alice.addPermission("utilities.clear.other");
+        assertEquals(List.of("You cleared Bob's inventory!"), run(alice, "/clear Bob"));
+        assertEquals(List.of(), contents(bob));
+    }
 }

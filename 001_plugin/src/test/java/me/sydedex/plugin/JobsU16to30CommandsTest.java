@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.bukkit.Material;
+import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -92,6 +93,17 @@ class JobsU16to30CommandsTest extends PluginTest {
         assertEquals(Material.ELYTRA, bob.getInventory().getChestplate().getType());
         assertEquals(List.of("You changed Bob's chestplate to elytra!"), console("elytra Bob"));
         assertEquals(List.of("You don't have permission to do this"), run(bob, "/elytra Alice"));
+    }
+
+    @Test
+    void elytraDropsTheOldChestplateWhenTheInventoryIsFull() {
+        Player alice = op("Alice");
+        for (int i = 0; i < 36; i++) alice.getInventory().addItem(new ItemStack(Material.STONE, 64));
+        alice.getInventory().setChestplate(new ItemStack(Material.IRON_CHESTPLATE));
+        assertEquals(List.of("You are now wearing an elytra"), run(alice, "/elytra"));
+        assertEquals(Material.ELYTRA, alice.getInventory().getChestplate().getType());
+        assertTrue(alice.getWorld().getEntities().stream()
+                .anyMatch(e -> e instanceof Item && ((Item) e).getItemStack().getType() == Material.IRON_CHESTPLATE));
     }
 
     @Test

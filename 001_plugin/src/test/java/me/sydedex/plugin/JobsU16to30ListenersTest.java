@@ -100,7 +100,7 @@ class JobsU16to30ListenersTest extends PluginTest {
         Player alice = op("Alice");
         Player bob = join("Bob");
         Map<String, Runnable> activities = Map.of(
-                "chat", () -> alice.chat("back"),
+                "chat", () -> { alice.chat("back"); server.tick(1); },
                 "place", () -> server.getPluginManager().callEvent(new BlockPlaceEvent(alice.getLocation().getBlock(), alice)),
                 "break", () -> server.getPluginManager().callEvent(new BlockBreakEvent(alice.getLocation().getBlock(), alice)),
                 "command", () -> alice.chat("/uuid"),
@@ -114,6 +114,26 @@ class JobsU16to30ListenersTest extends PluginTest {
             assertFalse(Afk.afk.contains(alice), activity.getKey());
             assertTrue(said(bob).contains("Alice is no longer afk"), activity.getKey());
         }
+    }
+
+    @Test
+    void chatFromItsOwnThreadEndsAfkOnTheServersThread() throws Exception {
+        List<Thread> threads = new ArrayList<>();
+        server.getPluginManager().registerEvents(new Listener() {
+            @EventHandler
+            public void on(PlayerNoLongerAfkEvent e) {
+                threads.add(Thread.currentThread());
+            }
+        }, server.getPluginManager().getPlugin("Utilities"));
+        Player alice = op("Alice");
+        run(alice, "/afk");
+        Thread chat = new Thread(() -> alice.chat("back"));
+        chat.start();
+        chat.join();
+        server.tick(1);
+        assertEquals(List.of(Thread.currentThread()), threads);
+        assertFalse(Afk.afk.contains(alice));
+        assertTrue(said(alice).contains("Alice is no longer afk"));
     }
 
     @Test

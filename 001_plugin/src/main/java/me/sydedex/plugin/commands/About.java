@@ -63,6 +63,10 @@ public class About implements CommandExecutor {
 				}
 
 				if (args.length == 1) {
+					if (!p.hasPermission("utilities.about")) {
+						Utils.noPermissionMessage(p);
+						return true;
+					}
 					Player pl = Bukkit.getPlayer(args[0]);
 					Player target = Bukkit.getPlayer(args[0]);
 					if (pl == null) {
@@ -81,7 +85,7 @@ public class About implements CommandExecutor {
 					sender.sendMessage(ChatColor.AQUA + "Food: " + ChatColor.GRAY
 							+ pl.getFoodLevel());
 					sender.sendMessage(ChatColor.AQUA + "Exp Level: " + ChatColor.GRAY
-							+ pl.getExpToLevel());
+							+ pl.getLevel());
 					sender.sendMessage(ChatColor.AQUA + "Gamemode: " + ChatColor.GRAY
 							+ pl.getGameMode());
 					sender.sendMessage(ChatColor.AQUA + "Nickname: " + ChatColor.GRAY

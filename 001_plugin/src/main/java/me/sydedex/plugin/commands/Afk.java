@@ -2,6 +2,7 @@ package me.sydedex.plugin.commands;
 
 import java.util.ArrayList;
 
+import me.sydedex.plugin.Main;
 import me.sydedex.plugin.Utils;
 import me.sydedex.plugin.events.custom.PlayerAfkEvent;
 import me.sydedex.plugin.events.custom.PlayerNoLongerAfkEvent;
@@ -66,14 +67,14 @@ public class Afk implements CommandExecutor, Listener {
 					if (afk.contains(target)) {
 						Bukkit.getServer().getPluginManager().callEvent(new PlayerNoLongerAfkEvent(target));
 						for (Player p2 : Bukkit.getOnlinePlayers()) {
-							p2.sendMessage(Utils.sendMessage( p2, "noLongerAfkMessage" ).replaceAll("%player%", args[0]));
+							p2.sendMessage(Utils.sendMessage( p2, "noLongerAfkMessage" ).replaceAll("%player%", target.getName()));
 						}
 						afk.remove(target);
 						return true;
 					} else {
 						Bukkit.getServer().getPluginManager().callEvent(new PlayerAfkEvent(target));
 						for (Player p2 : Bukkit.getOnlinePlayers()) {
-							p2.sendMessage(Utils.sendMessage( p2, "afkMessage" ).replaceAll("%player%", args[0]));
+							p2.sendMessage(Utils.sendMessage( p2, "afkMessage" ).replaceAll("%player%", target.getName()));
 						}
 						afk.add(target);
 						return true;
@@ -134,14 +135,17 @@ public class Afk implements CommandExecutor, Listener {
 	@EventHandler
 	public void onPlayerChat(AsyncPlayerChatEvent e) {
 		Player p = e.getPlayer();
-		if (afk.contains(p)) {
-			Bukkit.getServer().getPluginManager().callEvent(new PlayerNoLongerAfkEvent(p));
-			afk.remove(p);
-			for (Player p2 : Bukkit.getOnlinePlayers()) {
-				p2.sendMessage(Utils.sendMessage( p2, "noLongerAfkMessage" ).replaceAll("%player%", p.getName()));
+		// Chat arrives off the main thread: the list and the event are handled there, on the next tick.
+		Bukkit.getScheduler().scheduleSyncDelayedTask(Main.getInstance(), () -> {
+			if (afk.contains(p)) {
+				Bukkit.getServer().getPluginManager().callEvent(new PlayerNoLongerAfkEvent(p));
+				afk.remove(p);
+				for (Player p2 : Bukkit.getOnlinePlayers()) {
+					p2.sendMessage(Utils.sendMessage( p2, "noLongerAfkMessage" ).replaceAll("%player%", p.getName()));
+				}
+				return;
 			}
-			return;
-		}
+		}, 0);
 	}
 
 	@EventHandler

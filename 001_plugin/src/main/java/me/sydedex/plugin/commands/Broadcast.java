@@ -115,15 +115,13 @@ public class Broadcast implements CommandExecutor {
                         message = message != "" ? message + " " + part : part;
                     // "%n" separates the title from the subtitle
                     String[] titles = message.split("%n");
+                    if (titles.length == 0) Utils.notEnoughArguments(sender);
+                    if (titles.length > 2) Utils.tooManyArguments(sender);
                     for (Player p2 : Bukkit.getOnlinePlayers()) {
-                        // Inside the player loop, so a wrong part count sends the error once per
-                        // online player.
-                        if (titles.length == 0) Utils.notEnoughArguments(sender);
                         if (titles.length == 1)
                             Utils.sendTitle_18(p2, ChatColor.translateAlternateColorCodes('&', titles[0]), "");
                         if (titles.length == 2)
                             Utils.sendTitle_18(p2, ChatColor.translateAlternateColorCodes('&', titles[0]), ChatColor.translateAlternateColorCodes('&', titles[1]));
-                        if (titles.length > 2) Utils.tooManyArguments(sender);
                     }
                 }
                 return true;

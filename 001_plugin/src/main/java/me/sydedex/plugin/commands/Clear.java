@@ -41,9 +41,10 @@ public class Clear implements CommandExecutor {
 						sender.sendMessage(ChatColor.GREEN + "All " + args[0] + " have been removed!");
 						return true;
 					}else if((Material.getMaterial(args[0].toUpperCase()) == null) && (Bukkit.getPlayer(args[0]) != null)){
+						if (!p.hasPermission("utilities.clear.other")) { Utils.noPermissionMessage(p); return true; }
 						Player target = Bukkit.getPlayer(args[0]);
 						target.getInventory().clear();
-						sender.sendMessage(ChatColor.GREEN + "You cleared " + args[0] + "'s inventory!");
+						sender.sendMessage(ChatColor.GREEN + "You cleared " + target.getName() + "'s inventory!");
 						return true;
 					}else {
 						sender.sendMessage(ChatColor.RED + "ERROR!");
@@ -54,6 +55,7 @@ public class Clear implements CommandExecutor {
 				//A player and item is specified
 				if(args.length == 2) {
 					Player p = (Player) sender;
+					if (!p.hasPermission("utilities.clear.other")) { Utils.noPermissionMessage(p); return true; }
 					Player target = Bukkit.getPlayer(args[1]);
 					if(target != null) {
 						

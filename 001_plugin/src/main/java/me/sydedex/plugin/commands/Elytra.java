@@ -44,7 +44,8 @@ public class Elytra implements CommandExecutor {
 							p.sendMessage(Utils.sendMessage(p, "elytra"));
 							return true;
 						}else if(p.getInventory().getChestplate() != null) {
-							p.getInventory().addItem(p.getInventory().getChestplate().clone());
+							for(ItemStack left : p.getInventory().addItem(p.getInventory().getChestplate().clone()).values())
+								p.getWorld().dropItem(p.getLocation(), left);
 							p.getInventory().getChestplate().setType(Material.ELYTRA);
 							p.getInventory().getChestplate().setItemMeta(null);
 							
@@ -75,7 +76,8 @@ public class Elytra implements CommandExecutor {
 							p.sendMessage(Utils.sendMessage(p, "elytraFromOther").replaceAll("%player%", "console"));
 							return true;
 						}else if(p.getInventory().getChestplate() != null) {
-							p.getInventory().addItem(p.getInventory().getChestplate().clone());
+							for(ItemStack left : p.getInventory().addItem(p.getInventory().getChestplate().clone()).values())
+								p.getWorld().dropItem(p.getLocation(), left);
 							p.getInventory().getChestplate().setType(Material.ELYTRA);
 							p.getInventory().getChestplate().setItemMeta(null);
 							
@@ -104,15 +106,16 @@ public class Elytra implements CommandExecutor {
 							ItemStack item = new ItemStack(Material.ELYTRA, 1);
 							target.getInventory().setChestplate(item);
 							
-							p.sendMessage(Utils.sendMessage(p, "elytraOther").replaceAll("%player%", args[0]));
+							p.sendMessage(Utils.sendMessage(p, "elytraOther").replaceAll("%player%", target.getName()));
 							target.sendMessage(Utils.sendMessage(target, "elytraFromOther").replaceAll("%player%", sender.getName()));
 							return true;
 						}else if(target.getInventory().getChestplate() != null) {
-							target.getInventory().addItem(target.getInventory().getChestplate().clone());
+							for(ItemStack left : target.getInventory().addItem(target.getInventory().getChestplate().clone()).values())
+								target.getWorld().dropItem(target.getLocation(), left);
 							target.getInventory().getChestplate().setType(Material.ELYTRA);
 							target.getInventory().getChestplate().setItemMeta(null);
 							
-							p.sendMessage(Utils.sendMessage(p, "elytraOther").replaceAll("%player%", args[0]));
+							p.sendMessage(Utils.sendMessage(p, "elytraOther").replaceAll("%player%", target.getName()));
 							target.sendMessage(Utils.sendMessage(target, "elytraFromOther").replaceAll("%player%", sender.getName()));
 							return true;
 						}

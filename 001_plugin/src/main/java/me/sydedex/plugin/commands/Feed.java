@@ -51,7 +51,7 @@ public class Feed implements CommandExecutor {
 				if(sender.hasPermission("utilities.feed.other")) {
 					
 					target.setFoodLevel(20);
-					sender.sendMessage(Utils.sendMessage(p, "feedOther").replaceAll("%player%", args[0]));
+					sender.sendMessage(Utils.sendMessage(p, "feedOther").replaceAll("%player%", target.getName()));
 					target.sendMessage(Utils.sendMessage(target, "feedFromOther").replaceAll("%player%", sender.getName()));
 										
 					return true;

@@ -19,6 +19,7 @@ public class Fly implements CommandExecutor {
 			if(args.length == 0) {
 				if(!(sender instanceof Player)) {
 					sender.sendMessage(ChatColor.RED + "You must specify a player!");
+					return true;
 				}else {
 					Player p = (Player) sender;
 					
@@ -99,13 +100,13 @@ public class Fly implements CommandExecutor {
 							if(target.getAllowFlight() == true) {
 								Bukkit.getServer().getPluginManager().callEvent(new PlayerToggleFlyEvent(target, target.getAllowFlight()));
 								target.setAllowFlight(false);
-								p.sendMessage(Utils.sendMessage(p, "flyDisabledOther").replaceAll("%player%", args[0]));
+								p.sendMessage(Utils.sendMessage(p, "flyDisabledOther").replaceAll("%player%", target.getName()));
 								target.sendMessage(Utils.sendMessage(target, "flyDisabledFromOther").replaceAll("%player%", sender.getName()));
 								return true;
 							}else if(target.getAllowFlight() == false) {
 								Bukkit.getServer().getPluginManager().callEvent(new PlayerToggleFlyEvent(target, target.getAllowFlight()));
 								target.setAllowFlight(true);
-								p.sendMessage(Utils.sendMessage(p, "flyEnabledOther").replaceAll("%player%", args[0]));
+								p.sendMessage(Utils.sendMessage(p, "flyEnabledOther").replaceAll("%player%", target.getName()));
 								target.sendMessage(Utils.sendMessage(target, "flyEnabledFromOther").replaceAll("%player%", sender.getName()));
 								return true;
 							}

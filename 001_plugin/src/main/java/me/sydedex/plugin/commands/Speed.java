@@ -31,8 +31,9 @@ public class Speed implements CommandExecutor {
                 if(!(sender instanceof  Player)) { sender.sendMessage(ChatColor.RED+"You must be a player to perform this command"); return true; }
                 Player p = (Player) sender;
 
-                // A non-integer argument throws NumberFormatException, which is not caught here.
-                float speed = Integer.parseInt(args[0]);
+                // A non-integer argument counts as 0, which the range check below refuses.
+                float speed;
+                try { speed = Integer.parseInt(args[0]); } catch (NumberFormatException e) { speed = 0; }
 
                 if (speed > 10 || speed < 1) {
                     if(!(sender instanceof  Player)) { sender.sendMessage(ChatColor.RED+"You must be a player to perform this command"); return true; }
@@ -63,7 +64,8 @@ public class Speed implements CommandExecutor {
 
                 if (target == null) { Utils.playerNotOnline(p); return true; }
 
-                float speed = Integer.parseInt(args[0]);
+                float speed;
+                try { speed = Integer.parseInt(args[0]); } catch (NumberFormatException e) { speed = 0; }
                 if (speed > 10 || speed < 1) {
                     if(!(sender instanceof  Player)) { sender.sendMessage(ChatColor.RED+"You must be a player to perform this command"); return true; }
                     sender.sendMessage(ChatColor.RED+"You must fill in an integer between 1-10");
@@ -74,7 +76,7 @@ public class Speed implements CommandExecutor {
                 // sender's.
                 if (target.isFlying()) { target.setFlySpeed(speed/10);
                 p.sendMessage(Utils.sendMessage(p, "speedOther")
-                        .replaceAll("%player%", args[1]).replaceAll("%speed%",args[0]).replaceAll("%type%","fly"));
+                        .replaceAll("%player%", target.getName()).replaceAll("%speed%",args[0]).replaceAll("%type%","fly"));
                 target.sendMessage(Utils.sendMessage(target, "speedFromOther")
                         .replaceAll("%player%", sender.getName()).replaceAll("%speed%", args[0])
                         .replaceAll("%type%", "fly"));
@@ -82,7 +84,7 @@ public class Speed implements CommandExecutor {
                 }
                 else { target.setWalkSpeed(speed/10);
                     p.sendMessage(Utils.sendMessage(p, "speedOther")
-                            .replaceAll("%player%", args[1]).replaceAll("%speed%",args[0]).replaceAll("%type%","walk"));
+                            .replaceAll("%player%", target.getName()).replaceAll("%speed%",args[0]).replaceAll("%type%","walk"));
                     target.sendMessage(Utils.sendMessage(target, "speedFromOther")
                             .replaceAll("%player%", sender.getName()).replaceAll("%speed%", args[0])
                             .replaceAll("%type%", "walk"));

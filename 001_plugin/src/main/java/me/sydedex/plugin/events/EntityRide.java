@@ -11,6 +11,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerInteractEntityEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 
 /**
  * Lets a player holding a saddle mount the clicked entity.
@@ -40,5 +41,10 @@ public class EntityRide implements Listener {
 
 
         }
+    }
+
+    @EventHandler
+    public void onQuit(PlayerQuitEvent e) {
+        toggle.remove(e.getPlayer());
     }
 }

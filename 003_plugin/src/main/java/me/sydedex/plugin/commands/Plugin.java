@@ -3,6 +3,7 @@ package me.sydedex.plugin.commands;
 import java.util.ArrayList;
 
 import me.sydedex.plugin.Main;
+import me.sydedex.plugin.Utils;
 import me.smessie.MultiLanguage.bukkit.AdvancedMultiLanguageAPI;
 
 import org.bukkit.Bukkit;
@@ -19,6 +20,10 @@ public class Plugin implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
         if (cmd.getName().equalsIgnoreCase("plugin")) {
+            if (!(sender instanceof Player)) {
+                Utils.mustBePlayer(sender);
+                return true;
+            }
             Player p = (Player) sender;
             String uuid = p.getUniqueId().toString();
             String language = AdvancedMultiLanguageAPI.getLanguageOfUuid(uuid);
