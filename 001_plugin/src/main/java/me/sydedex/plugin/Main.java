@@ -47,13 +47,13 @@ import me.sydedex.plugin.commands.Speed;
 import me.sydedex.plugin.commands.Suicide;
 import me.sydedex.plugin.commands.Sun;
 import me.sydedex.plugin.commands.Teleport;
-import me.sydedex.plugin.commands.Thunder1;
+import me.sydedex.plugin.commands.Thunder;
 import me.sydedex.plugin.commands.Toggleplayers;
 import me.sydedex.plugin.commands.Top;
 import me.sydedex.plugin.commands.TpAll;
 import me.sydedex.plugin.commands.UUID;
 import me.sydedex.plugin.commands.Utilities;
-import me.sydedex.plugin.commands.Vanish1;
+import me.sydedex.plugin.commands.Vanish;
 import me.sydedex.plugin.commands.Workbench;
 import me.sydedex.plugin.commands.WorldCommand;
 import me.sydedex.plugin.commands.WorldTeleport;
@@ -82,7 +82,7 @@ import me.sydedex.plugin.events.tabCompletion.BroadcastBossbarCompletion;
 import me.sydedex.plugin.events.tabCompletion.EnchantmentCompletion;
 import me.sydedex.plugin.events.tabCompletion.KillAllCompleter;
 import me.sydedex.plugin.events.tabCompletion.WorldCompleterArg1;
-import me.sydedex.plugin.inventories.ChatColor1;
+import me.sydedex.plugin.inventories.ChatColors;
 import me.sydedex.plugin.inventories.Settings;
 import me.sydedex.plugin.placeholders.Placeholders;
 import me.smessie.MultiLanguage.bukkit.AdvancedMultiLanguageAPI;
@@ -116,7 +116,7 @@ public class Main extends JavaPlugin implements Listener {
     SettingsManager manager = SettingsManager.getInstance();
     private static Main instance;
     private Settings settings;
-    private ChatColor1 color;
+    private ChatColors chatColors;
 
     public static Main getInstance() {
         return instance;
@@ -126,8 +126,8 @@ public class Main extends JavaPlugin implements Listener {
         return settings;
     }
 
-    public ChatColor1 getColor() {
-        return color;
+    public ChatColors getChatColors() {
+        return chatColors;
     }
 
     public void onEnable() {
@@ -140,7 +140,7 @@ public class Main extends JavaPlugin implements Listener {
         Bukkit.getConsoleSender().sendMessage(ChatColor.GREEN + "[Utilities] Enabling Northwind Plugin. Plugin Name: Utilities");
         Bukkit.getConsoleSender().sendMessage("[Utilities] Loading all Commands, Events and the files...");
         this.settings = new Settings();
-        this.color = new ChatColor1();
+        this.chatColors = new ChatColors();
         SettingsManager.getInstance().setup(this);
         SettingsManager.getInstance().setup1(this);
         SettingsManager.getInstance().setup3(this);
@@ -216,7 +216,7 @@ public class Main extends JavaPlugin implements Listener {
         getCommand("sun").setExecutor(new Sun());
         getCommand("sun").setTabCompleter(new WorldCompleterArg1());
 
-        getCommand("thunder").setExecutor(new Thunder1());
+        getCommand("thunder").setExecutor(new Thunder());
         getCommand("thunder").setTabCompleter(new WorldCompleterArg1());
 
         getCommand("elytra").setExecutor(new Elytra());
@@ -225,7 +225,7 @@ public class Main extends JavaPlugin implements Listener {
 
         getCommand("hat").setExecutor(new Hat());
 
-        getCommand("vanish").setExecutor(new Vanish1());
+        getCommand("vanish").setExecutor(new Vanish());
 
         // All broadcast commands, including broadcasttitle further down, use the same executor
         // class. Each one still gets its own instance.
@@ -348,12 +348,12 @@ public class Main extends JavaPlugin implements Listener {
         getCommand("chatcolor").setExecutor(new ColourChat());
 
         // These listeners are new instances, separate from the command executors above. Only
-        // static fields, such as Vanish1.vanished, are shared between a command and its listener.
+        // static fields, such as Vanish.vanished, are shared between a command and its listener.
         Bukkit.getServer().getPluginManager().registerEvents(new SpawnCommand(), this);
         Bukkit.getServer().getPluginManager().registerEvents(new Suicide(), this);
         Bukkit.getServer().getPluginManager().registerEvents(new Settings(), this);
-        Bukkit.getServer().getPluginManager().registerEvents(new ChatColor1(), this);
-        Bukkit.getServer().getPluginManager().registerEvents(new Vanish1(), this);
+        Bukkit.getServer().getPluginManager().registerEvents(new ChatColors(), this);
+        Bukkit.getServer().getPluginManager().registerEvents(new Vanish(), this);
         Bukkit.getServer().getPluginManager().registerEvents(new Blood(), this);
         Bukkit.getServer().getPluginManager().registerEvents(new Afk(), this);
         Bukkit.getServer().getPluginManager().registerEvents(new ColourChat(), this);
@@ -474,10 +474,10 @@ public class Main extends JavaPlugin implements Listener {
     @EventHandler // Custom Title on join
     public void onPlayerJoinnEvent(PlayerJoinEvent e) {
         Player p = e.getPlayer();
-        // Players in Vanish1.vanished get no join title. The version string decides which
+        // Players in Vanish.vanished get no join title. The version string decides which
         // sendTitle form is used. 1.11 and 1.12 take fade-in, stay and fade-out times in ticks,
         // 1.9 and 1.10 take only title and subtitle, and any other version gets no title.
-        if (p.hasPermission("utilities.titlejoin") && !Vanish1.vanished.contains(e.getPlayer())) {
+        if (p.hasPermission("utilities.titlejoin") && !Vanish.vanished.contains(e.getPlayer())) {
             if (Bukkit.getBukkitVersion().contains("1.12") || Bukkit.getBukkitVersion().contains("1.11")) {
                 // A missing title or subTitle key returns null, and the replaceAll call then
                 // throws inside the event handler.

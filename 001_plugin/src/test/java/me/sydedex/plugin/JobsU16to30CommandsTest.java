@@ -17,7 +17,7 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.SkullMeta;
 import org.junit.jupiter.api.Test;
 
-import me.sydedex.plugin.commands.Vanish1;
+import me.sydedex.plugin.commands.Vanish;
 import me.sydedex.plugin.events.custom.PlayerToggleFlyEvent;
 
 /** U16 /fly, U17 /uuid, U18 /elytra, U19 /kill, U20 /hat, U21 /vanish, U26 /speed, U29 /skull. */
@@ -160,7 +160,7 @@ class JobsU16to30CommandsTest extends PluginTest {
         assertEquals(List.of("[-] Alice", "Vanish enabled"), run(alice, "/vanish"));
         assertEquals(List.of("[-] Alice"), said(bob));
         assertFalse(bob.canSee(alice));
-        assertTrue(Vanish1.vanished.contains(alice));
+        assertTrue(Vanish.vanished.contains(alice));
         assertFalse(join("Carol").canSee(alice), "hidden from a player who joins later too");
 
         assertEquals(List.of("[+] Alice", "Vanish disabled"), run(alice, "/vanish"));
@@ -177,11 +177,11 @@ class JobsU16to30CommandsTest extends PluginTest {
         said(alice);
         Player bob = op("Bob");
         assertFalse(alice.canSee(bob));
-        assertTrue(Vanish1.vanished.contains(bob));
+        assertTrue(Vanish.vanished.contains(bob));
         assertEquals(List.of(), said(alice));
 
         server.quit(bob);
-        assertFalse(Vanish1.vanished.contains(bob));
+        assertFalse(Vanish.vanished.contains(bob));
     }
 
     // U26

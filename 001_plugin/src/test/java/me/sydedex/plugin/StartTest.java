@@ -24,7 +24,7 @@ class StartTest extends PluginTest {
         }
         List<String> listeners = new ArrayList<>();
         for (Listener listener : server.getPluginManager().getListeners(plugin)) listeners.add(listener.getClass().getSimpleName());
-        assertEquals(List.of("Main", "SpawnCommand", "Suicide", "Settings", "ChatColor1", "Vanish1", "Blood", "Afk", "ColourChat",
+        assertEquals(List.of("Main", "SpawnCommand", "Suicide", "Settings", "ChatColors", "Vanish", "Blood", "Afk", "ColourChat",
                 "ColourSigns", "ColourAnvils", "EntityRide", "Freeze", "Back", "Birthday", "PlaceholderTalk"), listeners);
     }
 

@@ -3,7 +3,7 @@ package me.sydedex.plugin.events;
 import me.clip.placeholderapi.PlaceholderAPI;
 import me.sydedex.plugin.Main;
 import me.sydedex.plugin.SettingsManager;
-import me.sydedex.plugin.inventories.ChatColor1;
+import me.sydedex.plugin.inventories.ChatColors;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -172,8 +172,8 @@ public class ColourChat implements Listener, CommandExecutor {
             Player p = (Player) sender;
             // The inventory is filled for this player before it is opened, so it shows current
             // contents.
-            Main.getInstance().getColor().fillInventory(p);
-            p.openInventory(ChatColor1.color);
+            Main.getInstance().getChatColors().fillInventory(p);
+            p.openInventory(ChatColors.color);
             return true;
         }
         return false;

@@ -6,7 +6,7 @@ import me.sydedex.plugin.Utils;
 import me.sydedex.plugin.balance.BalanceUtils;
 import me.sydedex.plugin.commands.Afk;
 import me.sydedex.plugin.commands.Freeze;
-import me.sydedex.plugin.commands.Vanish1;
+import me.sydedex.plugin.commands.Vanish;
 import me.smessie.MultiLanguage.bukkit.AdvancedMultiLanguageAPI;
 
 import org.bukkit.Material;
@@ -53,7 +53,7 @@ public class Placeholders extends PlaceholderHook {
         if (identifier.equalsIgnoreCase("uuid")) return p.getUniqueId().toString();
 
         if (identifier.equalsIgnoreCase("vanish") || identifier.equalsIgnoreCase("isvanish") || identifier.equalsIgnoreCase("isvanished")) {
-            if (Vanish1.vanished.contains(p)) return "true";
+            if (Vanish.vanished.contains(p)) return "true";
             return "false";
         }
 

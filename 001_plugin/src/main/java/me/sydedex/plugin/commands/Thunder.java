@@ -10,7 +10,7 @@ import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
-public class Thunder1 implements CommandExecutor {
+public class Thunder implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command cmd, String CommandLabel, String[] args) {
 		if(cmd.getName().equalsIgnoreCase("thunder")){
 			if(!(sender instanceof Player)) {

@@ -17,7 +17,7 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 
-public class Vanish1 implements CommandExecutor, Listener {
+public class Vanish implements CommandExecutor, Listener {
 	public static ArrayList<Player> vanished = new ArrayList<>();
 	SettingsManager manager = SettingsManager.getInstance();
 
@@ -88,7 +88,7 @@ public class Vanish1 implements CommandExecutor, Listener {
 		return;
 	}
 	@EventHandler
-	public void onPLayerLeave(PlayerQuitEvent e) {
+	public void onPlayerLeave(PlayerQuitEvent e) {
 		if (vanished.contains(e.getPlayer())) {
 			vanished.remove(e.getPlayer());
 		}

@@ -19,11 +19,11 @@ import org.bukkit.inventory.meta.ItemMeta;
  * Listener for the shared chat color menu. Picking an item stores the matching color name under
  * the clicker's UUID and closes the menu.
  */
-public class ChatColor1 implements Listener {
+public class ChatColors implements Listener {
 
-    private static ChatColor1 instance = new ChatColor1();
+    private static ChatColors instance = new ChatColors();
     SettingsManager manager = SettingsManager.getInstance();
-    public static ChatColor1 getInstance(){
+    public static ChatColors getInstance(){
         return instance;
     }
     /**
