@@ -428,7 +428,7 @@ public class Main extends JavaPlugin implements Listener {
                     // The message is looked up per recipient, not per joining player, so each
                     // online player gets the text for their own setting. replaceAll treats $ and \
                     // in the replacement specially.
-                    p2.sendMessage(Utils.sendMessage(p2, "joinmessage").replaceAll("%player%", p.getName()));
+                    p2.sendMessage(Utils.getMessage(p2, "joinmessage").replaceAll("%player%", p.getName()));
                 }
             } else
                 e.setJoinMessage("");
@@ -463,7 +463,7 @@ public class Main extends JavaPlugin implements Listener {
             else if (p.hasPermission("utilities.leavemessage")) {
                 e.setQuitMessage("");
                 for (Player s : Bukkit.getOnlinePlayers()) {
-                    s.sendMessage(Utils.sendMessage(s, "leavemessage").replaceAll("%player%", e.getPlayer().getName()));
+                    s.sendMessage(Utils.getMessage(s, "leavemessage").replaceAll("%player%", e.getPlayer().getName()));
                 }
             } else
                 e.setQuitMessage("");

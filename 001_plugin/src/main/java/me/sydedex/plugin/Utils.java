@@ -35,12 +35,12 @@ public class Utils implements Listener {
         sender.sendMessage(ChatColor.RED + "You must be a player to perform this command");
     }
     public static void noPermissionMessage(Player player) {
-        player.sendMessage(sendMessage(player, "noPermission"));
+        player.sendMessage(getMessage(player, "noPermission"));
     }
 
     @Deprecated
     public static void tooManyArguments(Player player) {
-        player.sendMessage(sendMessage(player, "tooManyArguments"));
+        player.sendMessage(getMessage(player, "tooManyArguments"));
     }
     public static void tooManyArguments(CommandSender sender) {
         if(sender instanceof Player) {
@@ -62,7 +62,7 @@ public class Utils implements Listener {
 
     @Deprecated
     public static void notEnoughArguments(Player player) {
-        player.sendMessage(sendMessage(player, "notEnoughArguments"));
+        player.sendMessage(getMessage(player, "notEnoughArguments"));
     }
     public static void notEnoughArguments(CommandSender sender) {
         if(sender instanceof Player) {
@@ -79,7 +79,7 @@ public class Utils implements Listener {
 
     @Deprecated
     public static void playerNotOnline(Player player) {
-        player.sendMessage(sendMessage(player, "playerNotOnline"));
+        player.sendMessage(getMessage(player, "playerNotOnline"));
     }
     public static void playerNotOnline(CommandSender sender) {
         if(sender instanceof Player) {
@@ -96,7 +96,7 @@ public class Utils implements Listener {
 
     @Deprecated
     public static void worldNotExist(Player player) {
-        player.sendMessage(sendMessage(player, "worldNotExist"));
+        player.sendMessage(getMessage(player, "worldNotExist"));
     }
     public static void worldNotExist(CommandSender sender) {
         if(sender instanceof Player) {
@@ -113,7 +113,7 @@ public class Utils implements Listener {
 
     @Deprecated
     public static void entityNotExist(Player player) {
-        player.sendMessage(sendMessage(player, "entityNotExist"));
+        player.sendMessage(getMessage(player, "entityNotExist"));
     }
     public static void entityNotExist(CommandSender sender) {
         if(sender instanceof Player) {
@@ -130,10 +130,10 @@ public class Utils implements Listener {
 
 
     /**
-     * Despite the name this sends nothing; it returns the colored message for the player's
-     * language, or the EN one when that language lacks the path.
+     * Returns the colored message for the player's language, or the EN one when that language
+     * lacks the path.
      */
-    public static String sendMessage(Player player, String path) {
+    public static String getMessage(Player player, String path) {
         String language = AdvancedMultiLanguageAPI.getLanguageOfUuid(player.getUniqueId().toString());
         if(!Main.getInstance().getConfig().contains("messages."+language.toString()+"."+path)) {
             return ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("messages.EN."+path));
@@ -144,9 +144,9 @@ public class Utils implements Listener {
     /**
      * The same for any sender: a player gets their language, the console the EN message.
      */
-    public static String sendMessage(CommandSender sender, String path) {
+    public static String getMessage(CommandSender sender, String path) {
         if(sender instanceof Player) {
-            return sendMessage((Player) sender, path);
+            return getMessage((Player) sender, path);
         }
         return ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("messages.EN."+path));
     }

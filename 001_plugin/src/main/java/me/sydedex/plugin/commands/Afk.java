@@ -39,14 +39,14 @@ public class Afk implements CommandExecutor, Listener {
 					if (afk.contains(p)) {
 						Bukkit.getServer().getPluginManager().callEvent(new PlayerNoLongerAfkEvent(p));
 						for (Player p2 : Bukkit.getOnlinePlayers()) {
-							p2.sendMessage(Utils.sendMessage( p2, "noLongerAfkMessage" ).replaceAll("%player%", p.getName()));
+							p2.sendMessage(Utils.getMessage( p2, "noLongerAfkMessage" ).replaceAll("%player%", p.getName()));
 						}
 						afk.remove(p);
 						return true;
 					} else {
 						Bukkit.getServer().getPluginManager().callEvent(new PlayerAfkEvent(p));
 						for (Player p2 : Bukkit.getOnlinePlayers()) {
-							p2.sendMessage(Utils.sendMessage( p2, "afkMessage" ).replaceAll("%player%", p.getName()));
+							p2.sendMessage(Utils.getMessage( p2, "afkMessage" ).replaceAll("%player%", p.getName()));
 						}
 						afk.add(p);
 						return true;
@@ -67,14 +67,14 @@ public class Afk implements CommandExecutor, Listener {
 					if (afk.contains(target)) {
 						Bukkit.getServer().getPluginManager().callEvent(new PlayerNoLongerAfkEvent(target));
 						for (Player p2 : Bukkit.getOnlinePlayers()) {
-							p2.sendMessage(Utils.sendMessage( p2, "noLongerAfkMessage" ).replaceAll("%player%", target.getName()));
+							p2.sendMessage(Utils.getMessage( p2, "noLongerAfkMessage" ).replaceAll("%player%", target.getName()));
 						}
 						afk.remove(target);
 						return true;
 					} else {
 						Bukkit.getServer().getPluginManager().callEvent(new PlayerAfkEvent(target));
 						for (Player p2 : Bukkit.getOnlinePlayers()) {
-							p2.sendMessage(Utils.sendMessage( p2, "afkMessage" ).replaceAll("%player%", target.getName()));
+							p2.sendMessage(Utils.getMessage( p2, "afkMessage" ).replaceAll("%player%", target.getName()));
 						}
 						afk.add(target);
 						return true;
@@ -87,13 +87,13 @@ public class Afk implements CommandExecutor, Listener {
 						}
 						if (afk.contains(target)) {
 							for (Player p2 : Bukkit.getOnlinePlayers()) {
-								p2.sendMessage(Utils.sendMessage( p2, "noLongerAfkMessage" ).replaceAll("%player%", target.getName()));
+								p2.sendMessage(Utils.getMessage( p2, "noLongerAfkMessage" ).replaceAll("%player%", target.getName()));
 							}
 							afk.remove(target);
 							return true;
 						} else {
 							for (Player p2 : Bukkit.getOnlinePlayers()) {
-								p2.sendMessage( Utils.sendMessage( p2, "afkMessage" ).replaceAll("%player%", target.getName()));
+								p2.sendMessage( Utils.getMessage( p2, "afkMessage" ).replaceAll("%player%", target.getName()));
 							}
 							afk.add(target);
 							return true;
@@ -126,7 +126,7 @@ public class Afk implements CommandExecutor, Listener {
 			Bukkit.getServer().getPluginManager().callEvent(new PlayerNoLongerAfkEvent(p));
 			afk.remove(p);
 			for (Player p2 : Bukkit.getOnlinePlayers()) {
-				p2.sendMessage(Utils.sendMessage( p2, "noLongerAfkMessage" ).replaceAll("%player%", p.getName()));
+				p2.sendMessage(Utils.getMessage( p2, "noLongerAfkMessage" ).replaceAll("%player%", p.getName()));
 			}
 			return;
 		}
@@ -141,7 +141,7 @@ public class Afk implements CommandExecutor, Listener {
 				Bukkit.getServer().getPluginManager().callEvent(new PlayerNoLongerAfkEvent(p));
 				afk.remove(p);
 				for (Player p2 : Bukkit.getOnlinePlayers()) {
-					p2.sendMessage(Utils.sendMessage( p2, "noLongerAfkMessage" ).replaceAll("%player%", p.getName()));
+					p2.sendMessage(Utils.getMessage( p2, "noLongerAfkMessage" ).replaceAll("%player%", p.getName()));
 				}
 				return;
 			}
@@ -155,7 +155,7 @@ public class Afk implements CommandExecutor, Listener {
 			Bukkit.getServer().getPluginManager().callEvent(new PlayerNoLongerAfkEvent(p));
 			afk.remove(p);
 			for (Player p2 : Bukkit.getOnlinePlayers()) {
-				p2.sendMessage(Utils.sendMessage( p2, "noLongerAfkMessage" ).replaceAll("%player%", p.getName()));
+				p2.sendMessage(Utils.getMessage( p2, "noLongerAfkMessage" ).replaceAll("%player%", p.getName()));
 			}
 			return;
 		}
@@ -168,7 +168,7 @@ public class Afk implements CommandExecutor, Listener {
 			Bukkit.getServer().getPluginManager().callEvent(new PlayerNoLongerAfkEvent(p));
 			afk.remove(p);
 			for (Player p2 : Bukkit.getOnlinePlayers()) {
-				p2.sendMessage(Utils.sendMessage( p2, "noLongerAfkMessage" ).replaceAll("%player%", p.getName()));
+				p2.sendMessage(Utils.getMessage( p2, "noLongerAfkMessage" ).replaceAll("%player%", p.getName()));
 			}
 			return;
 		}
@@ -181,7 +181,7 @@ public class Afk implements CommandExecutor, Listener {
 			Bukkit.getServer().getPluginManager().callEvent(new PlayerNoLongerAfkEvent(p));
 			afk.remove(p);
 			for (Player p2 : Bukkit.getOnlinePlayers()) {
-				p2.sendMessage( Utils.sendMessage( p2, "noLongerAfkMessage" ).replaceAll("%player%", p.getName()));
+				p2.sendMessage( Utils.getMessage( p2, "noLongerAfkMessage" ).replaceAll("%player%", p.getName()));
 			}
 			return;
 		}
@@ -194,7 +194,7 @@ public class Afk implements CommandExecutor, Listener {
 			Bukkit.getServer().getPluginManager().callEvent(new PlayerNoLongerAfkEvent(p));
 			afk.remove(p);
 			for (Player p2 : Bukkit.getOnlinePlayers()) {
-				p2.sendMessage(Utils.sendMessage( p2, "noLongerAfkMessage" ).replaceAll("%player%", p.getName()));
+				p2.sendMessage(Utils.getMessage( p2, "noLongerAfkMessage" ).replaceAll("%player%", p.getName()));
 			}
 			return;
 		}
@@ -207,7 +207,7 @@ public class Afk implements CommandExecutor, Listener {
 			Bukkit.getServer().getPluginManager().callEvent(new PlayerNoLongerAfkEvent(p));
 			afk.remove(p);
 			for (Player p2 : Bukkit.getOnlinePlayers()) {
-				p2.sendMessage(Utils.sendMessage( p2, "noLongerAfkMessage" ).replaceAll("%player%", p.getName()));
+				p2.sendMessage(Utils.getMessage( p2, "noLongerAfkMessage" ).replaceAll("%player%", p.getName()));
 			}
 			return;
 		}

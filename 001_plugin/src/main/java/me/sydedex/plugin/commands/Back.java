@@ -34,7 +34,7 @@ public class Back implements CommandExecutor, Listener {
                 if (Utils.lastLocation.containsKey(p))
                     p.teleport(Utils.lastLocation.get(p));
                 else
-                    sender.sendMessage(Utils.sendMessage(p, "cantGoBack"));
+                    sender.sendMessage(Utils.getMessage(p, "cantGoBack"));
                 return true;
             } else if (args.length >= 1) {
                 Utils.tooManyArguments(p);

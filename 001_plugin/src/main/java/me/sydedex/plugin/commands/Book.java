@@ -59,7 +59,7 @@ public class Book implements CommandExecutor {
                         p.setItemInHand(newItem);
                         return true;
                     } else {
-                        sender.sendMessage(Utils.sendMessage(Bukkit.getPlayer(sender.getName()), "mustHoldingBook"));
+                        sender.sendMessage(Utils.getMessage(Bukkit.getPlayer(sender.getName()), "mustHoldingBook"));
                         return true;
                     }
                 } else {

@@ -33,7 +33,7 @@ public class Broadcast implements CommandExecutor {
                 for (String part : args)
                     message = message != "" ? message + " " + part : part;
                 for (Player p2 : Bukkit.getOnlinePlayers())
-                    p2.sendMessage(Utils.sendMessage(p2, "broadcastPrefix") + " " + ChatColor.translateAlternateColorCodes('&', message));
+                    p2.sendMessage(Utils.getMessage(p2, "broadcastPrefix") + " " + ChatColor.translateAlternateColorCodes('&', message));
                 return true;
             }
         }

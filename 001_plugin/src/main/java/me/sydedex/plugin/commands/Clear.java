@@ -27,7 +27,7 @@ public class Clear implements CommandExecutor {
 					Player p = (Player) sender;
 					if (p.hasPermission("utilities.clear")) {
 						p.getInventory().clear();
-						p.sendMessage(Utils.sendMessage(p, "clearSelf"));
+						p.sendMessage(Utils.getMessage(p, "clearSelf"));
 						return true;
 					}else { Utils.noPermissionMessage(p); return true; }
 				}

@@ -23,7 +23,7 @@ public class ClearChat implements CommandExecutor {
 					for(int i = 0; i < 100; i++) {
 						online.sendMessage("");
 					}
-					online.sendMessage(Utils.sendMessage(online, "clearChat").replaceAll("%player%", sender.getName()));
+					online.sendMessage(Utils.getMessage(online, "clearChat").replaceAll("%player%", sender.getName()));
 				}
 				return true;
 			}

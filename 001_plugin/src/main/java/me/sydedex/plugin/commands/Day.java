@@ -44,7 +44,7 @@ public class Day implements CommandExecutor {
 
 					if(p.hasPermission("utilities.day")) {
 						p.getWorld().setTime(0);
-						sender.sendMessage(Utils.sendMessage(p, "day").replaceAll("%world%", p.getWorld().getName()));
+						sender.sendMessage(Utils.getMessage(p, "day").replaceAll("%world%", p.getWorld().getName()));
 						return true;
 					}else {
 						Utils.noPermissionMessage(p);
@@ -64,7 +64,7 @@ public class Day implements CommandExecutor {
 							return true;
 						}
 						w.setTime(0);
-						sender.sendMessage(Utils.sendMessage(p, "day").replaceAll("%world%", args[0]));
+						sender.sendMessage(Utils.getMessage(p, "day").replaceAll("%world%", args[0]));
 						return true;
 					}else {
 						Utils.noPermissionMessage(p);

@@ -41,7 +41,7 @@ public class Elytra implements CommandExecutor {
 							ItemStack item = new ItemStack(Material.ELYTRA, 1);
 							p.getInventory().setChestplate(item);
 							
-							p.sendMessage(Utils.sendMessage(p, "elytra"));
+							p.sendMessage(Utils.getMessage(p, "elytra"));
 							return true;
 						}else if(p.getInventory().getChestplate() != null) {
 							for(ItemStack left : p.getInventory().addItem(p.getInventory().getChestplate().clone()).values())
@@ -49,7 +49,7 @@ public class Elytra implements CommandExecutor {
 							p.getInventory().getChestplate().setType(Material.ELYTRA);
 							p.getInventory().getChestplate().setItemMeta(null);
 							
-							p.sendMessage(Utils.sendMessage(p, "elytra"));
+							p.sendMessage(Utils.getMessage(p, "elytra"));
 							return true;
 						}
 					}
@@ -73,7 +73,7 @@ public class Elytra implements CommandExecutor {
 							ItemStack item = new ItemStack(Material.ELYTRA, 1);
 							p.getInventory().setChestplate(item);
 							
-							p.sendMessage(Utils.sendMessage(p, "elytraFromOther").replaceAll("%player%", "console"));
+							p.sendMessage(Utils.getMessage(p, "elytraFromOther").replaceAll("%player%", "console"));
 							return true;
 						}else if(p.getInventory().getChestplate() != null) {
 							for(ItemStack left : p.getInventory().addItem(p.getInventory().getChestplate().clone()).values())
@@ -81,7 +81,7 @@ public class Elytra implements CommandExecutor {
 							p.getInventory().getChestplate().setType(Material.ELYTRA);
 							p.getInventory().getChestplate().setItemMeta(null);
 							
-							p.sendMessage(Utils.sendMessage(p, "elytraFromOther").replaceAll("%player%", "console"));
+							p.sendMessage(Utils.getMessage(p, "elytraFromOther").replaceAll("%player%", "console"));
 							return true;
 						}
 					}
@@ -106,8 +106,8 @@ public class Elytra implements CommandExecutor {
 							ItemStack item = new ItemStack(Material.ELYTRA, 1);
 							target.getInventory().setChestplate(item);
 							
-							p.sendMessage(Utils.sendMessage(p, "elytraOther").replaceAll("%player%", target.getName()));
-							target.sendMessage(Utils.sendMessage(target, "elytraFromOther").replaceAll("%player%", sender.getName()));
+							p.sendMessage(Utils.getMessage(p, "elytraOther").replaceAll("%player%", target.getName()));
+							target.sendMessage(Utils.getMessage(target, "elytraFromOther").replaceAll("%player%", sender.getName()));
 							return true;
 						}else if(target.getInventory().getChestplate() != null) {
 							for(ItemStack left : target.getInventory().addItem(target.getInventory().getChestplate().clone()).values())
@@ -115,8 +115,8 @@ public class Elytra implements CommandExecutor {
 							target.getInventory().getChestplate().setType(Material.ELYTRA);
 							target.getInventory().getChestplate().setItemMeta(null);
 							
-							p.sendMessage(Utils.sendMessage(p, "elytraOther").replaceAll("%player%", target.getName()));
-							target.sendMessage(Utils.sendMessage(target, "elytraFromOther").replaceAll("%player%", sender.getName()));
+							p.sendMessage(Utils.getMessage(p, "elytraOther").replaceAll("%player%", target.getName()));
+							target.sendMessage(Utils.getMessage(target, "elytraFromOther").replaceAll("%player%", sender.getName()));
 							return true;
 						}
 					}

@@ -28,7 +28,7 @@ public class Enchant implements CommandExecutor {
 				
 				if(enchant == null) { sender.sendMessage(ChatColor.RED + "That enchantment doesn't exist"); return true; }
 			
-				if(p.getItemInHand().getType() == Material.AIR) { p.sendMessage(Utils.sendMessage(p, "mustHoldingItem")); return true; }
+				if(p.getItemInHand().getType() == Material.AIR) { p.sendMessage(Utils.getMessage(p, "mustHoldingItem")); return true; }
 					
 				try {
 					item.addUnsafeEnchantment(enchant, 1);
@@ -47,7 +47,7 @@ public class Enchant implements CommandExecutor {
 				
 				if(enchant == null) { sender.sendMessage(ChatColor.RED + "That enchantment doesn't exist"); return true; }
 				
-				if(p.getItemInHand().getType() == Material.AIR) { p.sendMessage(Utils.sendMessage(p, "mustHoldingItem")); return true; }
+				if(p.getItemInHand().getType() == Material.AIR) { p.sendMessage(Utils.getMessage(p, "mustHoldingItem")); return true; }
 				
 				try {
 					item.addUnsafeEnchantment(enchant, level);

@@ -22,7 +22,7 @@ public class Enderchest implements CommandExecutor {
 			if(args.length == 0) {
 				if(p.hasPermission("utilities.enderchest")) {
 					p.openInventory(p.getEnderChest());
-					p.sendMessage(Utils.sendMessage(p, "enderchest"));
+					p.sendMessage(Utils.getMessage(p, "enderchest"));
 					return true;
 				}else {
 					Utils.noPermissionMessage(p);
@@ -42,7 +42,7 @@ public class Enderchest implements CommandExecutor {
 				if(target == null) { Utils.playerNotOnline(p); return true; }
 
 				p.openInventory(target.getEnderChest());
-				p.sendMessage(Utils.sendMessage(p, "enderchestOther").replaceAll("%player%", args[0]));
+				p.sendMessage(Utils.getMessage(p, "enderchestOther").replaceAll("%player%", args[0]));
 				return true;
 			}
 

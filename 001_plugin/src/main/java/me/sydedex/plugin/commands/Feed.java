@@ -22,7 +22,7 @@ public class Feed implements CommandExecutor {
 				
 				if(sender.hasPermission("utilities.feed")) {
 					p.setFoodLevel(20);
-					p.sendMessage(Utils.sendMessage(p, "feed"));
+					p.sendMessage(Utils.getMessage(p, "feed"));
 					return true;
 				}else {
 					Utils.noPermissionMessage(Bukkit.getPlayer(sender.getName()));
@@ -40,7 +40,7 @@ public class Feed implements CommandExecutor {
 					
 					target.setFoodLevel(20);
 					sender.sendMessage(ChatColor.GREEN + "You fed " + target.getName());
-					target.sendMessage(Utils.sendMessage(target, "feedFromOther").replaceAll("%player%", sender.getName()));
+					target.sendMessage(Utils.getMessage(target, "feedFromOther").replaceAll("%player%", sender.getName()));
 					return true;
 				}
 				
@@ -51,8 +51,8 @@ public class Feed implements CommandExecutor {
 				if(sender.hasPermission("utilities.feed.other")) {
 					
 					target.setFoodLevel(20);
-					sender.sendMessage(Utils.sendMessage(p, "feedOther").replaceAll("%player%", target.getName()));
-					target.sendMessage(Utils.sendMessage(target, "feedFromOther").replaceAll("%player%", sender.getName()));
+					sender.sendMessage(Utils.getMessage(p, "feedOther").replaceAll("%player%", target.getName()));
+					target.sendMessage(Utils.getMessage(target, "feedFromOther").replaceAll("%player%", sender.getName()));
 										
 					return true;
 				}else {

@@ -30,12 +30,12 @@ public class Fly implements CommandExecutor {
 						if(p.getAllowFlight() == true) {
 							Bukkit.getServer().getPluginManager().callEvent(new PlayerToggleFlyEvent(p, p.getAllowFlight()));
 							p.setAllowFlight(false);
-							p.sendMessage(Utils.sendMessage(p, "flyDisabledSelf"));
+							p.sendMessage(Utils.getMessage(p, "flyDisabledSelf"));
 							return true;
 						}else if(p.getAllowFlight() == false) {
 							Bukkit.getServer().getPluginManager().callEvent(new PlayerToggleFlyEvent(p, p.getAllowFlight()));
 							p.setAllowFlight(true);
-							p.sendMessage(Utils.sendMessage(p, "flyEnabledSelf"));
+							p.sendMessage(Utils.getMessage(p, "flyEnabledSelf"));
 							return true;
 						}
 					}
@@ -85,12 +85,12 @@ public class Fly implements CommandExecutor {
 							if(p.getAllowFlight() == true) {
 								Bukkit.getServer().getPluginManager().callEvent(new PlayerToggleFlyEvent(p, p.getAllowFlight()));
 								p.setAllowFlight(false);
-								p.sendMessage(Utils.sendMessage(p, "flyDisabledSelf"));
+								p.sendMessage(Utils.getMessage(p, "flyDisabledSelf"));
 								return true;
 							}else if(p.getAllowFlight() == false) {
 								Bukkit.getServer().getPluginManager().callEvent(new PlayerToggleFlyEvent(p, p.getAllowFlight()));
 								p.setAllowFlight(true);
-								p.sendMessage(Utils.sendMessage(p, "flyEnabledSelf"));
+								p.sendMessage(Utils.getMessage(p, "flyEnabledSelf"));
 								return true;
 							}
 							
@@ -100,14 +100,14 @@ public class Fly implements CommandExecutor {
 							if(target.getAllowFlight() == true) {
 								Bukkit.getServer().getPluginManager().callEvent(new PlayerToggleFlyEvent(target, target.getAllowFlight()));
 								target.setAllowFlight(false);
-								p.sendMessage(Utils.sendMessage(p, "flyDisabledOther").replaceAll("%player%", target.getName()));
-								target.sendMessage(Utils.sendMessage(target, "flyDisabledFromOther").replaceAll("%player%", sender.getName()));
+								p.sendMessage(Utils.getMessage(p, "flyDisabledOther").replaceAll("%player%", target.getName()));
+								target.sendMessage(Utils.getMessage(target, "flyDisabledFromOther").replaceAll("%player%", sender.getName()));
 								return true;
 							}else if(target.getAllowFlight() == false) {
 								Bukkit.getServer().getPluginManager().callEvent(new PlayerToggleFlyEvent(target, target.getAllowFlight()));
 								target.setAllowFlight(true);
-								p.sendMessage(Utils.sendMessage(p, "flyEnabledOther").replaceAll("%player%", target.getName()));
-								target.sendMessage(Utils.sendMessage(target, "flyEnabledFromOther").replaceAll("%player%", sender.getName()));
+								p.sendMessage(Utils.getMessage(p, "flyEnabledOther").replaceAll("%player%", target.getName()));
+								target.sendMessage(Utils.getMessage(target, "flyEnabledFromOther").replaceAll("%player%", sender.getName()));
 								return true;
 							}
 						}

@@ -50,11 +50,11 @@ public class Freeze implements CommandExecutor, Listener {
 					if(freeze.contains(target)) {
 						freeze.remove(target);
 						sender.sendMessage(ChatColor.GREEN + "You unfroze " + target.getName());
-						target.sendMessage(Utils.sendMessage(target, "freezeDisabledFromOther").replaceAll("%player%", "console"));
+						target.sendMessage(Utils.getMessage(target, "freezeDisabledFromOther").replaceAll("%player%", "console"));
 					}else {
 						freeze.add(target);
 						sender.sendMessage(ChatColor.GREEN + "You froze " + target.getName());
-						target.sendMessage(Utils.sendMessage(target, "freezeEnabledFromOther").replaceAll("%player%", "console"));
+						target.sendMessage(Utils.getMessage(target, "freezeEnabledFromOther").replaceAll("%player%", "console"));
 					}
 					return true;
 				}
@@ -66,12 +66,12 @@ public class Freeze implements CommandExecutor, Listener {
 
 				if(freeze.contains(target)) {
 					freeze.remove(target);
-					p.sendMessage(Utils.sendMessage(p, "freezeDisabledOther").replaceAll("%player%", args[0]));
-					target.sendMessage(Utils.sendMessage(target, "freezeDisabledFromOther").replaceAll("%player%", sender.getName()));
+					p.sendMessage(Utils.getMessage(p, "freezeDisabledOther").replaceAll("%player%", args[0]));
+					target.sendMessage(Utils.getMessage(target, "freezeDisabledFromOther").replaceAll("%player%", sender.getName()));
 				}else {
 					freeze.add(target);
-					p.sendMessage(Utils.sendMessage(p, "freezeEnabledOther").replaceAll("%player%", args[0]));
-					target.sendMessage(Utils.sendMessage(target, "freezeEnabledFromOther").replaceAll("%player%", sender.getName()));
+					p.sendMessage(Utils.getMessage(p, "freezeEnabledOther").replaceAll("%player%", args[0]));
+					target.sendMessage(Utils.getMessage(target, "freezeEnabledFromOther").replaceAll("%player%", sender.getName()));
 				}
 				return true;
 			}

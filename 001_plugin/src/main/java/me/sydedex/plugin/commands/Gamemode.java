@@ -33,7 +33,7 @@ public class Gamemode implements CommandExecutor {
 					
 					target.setGameMode(mode);
 					sender.sendMessage(ChatColor.GRAY + target.getName() + "'s gamemode has been set to " + ChatColor.AQUA + mode.name().toLowerCase());
-					target.sendMessage(Utils.sendMessage(target, "gamemodeFromOther").replaceAll("%player%", sender.getName())
+					target.sendMessage(Utils.getMessage(target, "gamemodeFromOther").replaceAll("%player%", sender.getName())
 							.replaceAll("%gamemode%", mode.name().toLowerCase()));
 					return true;
 				}
@@ -62,7 +62,7 @@ public class Gamemode implements CommandExecutor {
 					if(mode == null) { p.sendMessage(ChatColor.RED + "You must choose between: " + ChatColor.GRAY + "survival, creative, adventure, spectator"); return true; }
 					
 					p.setGameMode(mode);
-					p.sendMessage(Utils.sendMessage(p, "gamemode").replaceAll("%gamemode%", mode.name().toLowerCase()));
+					p.sendMessage(Utils.getMessage(p, "gamemode").replaceAll("%gamemode%", mode.name().toLowerCase()));
 					return true;
 				}
 				
@@ -80,9 +80,9 @@ public class Gamemode implements CommandExecutor {
 					if(target == null) { Utils.playerNotOnline(p); return true; }
 					
 					target.setGameMode(mode);
-					p.sendMessage(Utils.sendMessage(p, "gamemodeOther").replaceAll("%player%", args[1])
+					p.sendMessage(Utils.getMessage(p, "gamemodeOther").replaceAll("%player%", args[1])
 							.replaceAll("%gamemode%", mode.name().toLowerCase()));
-					target.sendMessage(Utils.sendMessage(target, "gamemodeFromOther").replaceAll("%player%", sender.getName())
+					target.sendMessage(Utils.getMessage(target, "gamemodeFromOther").replaceAll("%player%", sender.getName())
 							.replaceAll("%gamemode%", mode.name().toLowerCase()));
 					return true;
 				}

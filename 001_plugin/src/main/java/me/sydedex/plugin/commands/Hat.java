@@ -27,7 +27,7 @@ public class Hat implements CommandExecutor {
 					ItemStack hand = p.getItemInHand();
 					
 					if(hand == null || hand.getType() == Material.AIR) {
-						p.sendMessage(Utils.sendMessage(p, "mustHoldingItem"));
+						p.sendMessage(Utils.getMessage(p, "mustHoldingItem"));
 						return true;
 					}
 					
@@ -36,7 +36,7 @@ public class Hat implements CommandExecutor {
 					p.getInventory().setHelmet(hand);
 					p.setItemInHand(helmet);
 					
-					p.sendMessage(Utils.sendMessage(p, "hat"));
+					p.sendMessage(Utils.getMessage(p, "hat"));
 					return true;
 				}else {
 					Utils.noPermissionMessage(p);

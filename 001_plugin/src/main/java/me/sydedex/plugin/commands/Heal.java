@@ -23,7 +23,7 @@ public class Heal implements CommandExecutor {
 				if(sender.hasPermission("utilities.heal")) {
 					p.setHealth(20D);
 					p.setFoodLevel(20);
-					p.sendMessage(Utils.sendMessage(p, "heal"));
+					p.sendMessage(Utils.getMessage(p, "heal"));
 					return true;
 				}else {
 					Utils.noPermissionMessage(p);
@@ -42,7 +42,7 @@ public class Heal implements CommandExecutor {
 					target.setHealth(20D);
 					target.setFoodLevel(20);
 					sender.sendMessage(ChatColor.GREEN + "You healed " + target.getName());
-					target.sendMessage(Utils.sendMessage(target, "healFromOther").replaceAll("%player%", sender.getName()));
+					target.sendMessage(Utils.getMessage(target, "healFromOther").replaceAll("%player%", sender.getName()));
 					return true;
 				}
 				
@@ -53,8 +53,8 @@ public class Heal implements CommandExecutor {
 					
 					target.setHealth(20D);
 					target.setFoodLevel(20);
-					sender.sendMessage(Utils.sendMessage(p, "healOther").replaceAll("%player%", args[0]));
-					target.sendMessage(Utils.sendMessage(target, "healFromOther").replaceAll("%player%", sender.getName()));
+					sender.sendMessage(Utils.getMessage(p, "healOther").replaceAll("%player%", args[0]));
+					target.sendMessage(Utils.getMessage(target, "healFromOther").replaceAll("%player%", sender.getName()));
 										
 					return true;
 				}else {

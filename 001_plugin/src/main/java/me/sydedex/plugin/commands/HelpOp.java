@@ -30,7 +30,7 @@ public class HelpOp implements CommandExecutor {
 			// or '\' in the typed message would break a regex replacement
 			for(Player staff : Bukkit.getOnlinePlayers()) {
 				if(staff.hasPermission("utilities.helpop.receive"))
-					staff.sendMessage(Utils.sendMessage(staff, "helpopReceive").replaceAll("%player%", sender.getName()).replace("%message%", message));
+					staff.sendMessage(Utils.getMessage(staff, "helpopReceive").replaceAll("%player%", sender.getName()).replace("%message%", message));
 			}
 
 			if(!(sender instanceof Player)) {
@@ -40,7 +40,7 @@ public class HelpOp implements CommandExecutor {
 			}
 
 			Player p = (Player) sender;
-			p.sendMessage(Utils.sendMessage(p, "helpop").replace("%message%", message));
+			p.sendMessage(Utils.getMessage(p, "helpop").replace("%message%", message));
 			return true;
 		}
 		return false;

@@ -24,7 +24,7 @@ public class IP implements CommandExecutor {
 				Player p = (Player) sender;
 
 				if(p.hasPermission("utilities.ip")) {
-					p.sendMessage(Utils.sendMessage(p, "ip").replaceAll("%ip%", p.getAddress().getAddress().getHostAddress()));
+					p.sendMessage(Utils.getMessage(p, "ip").replaceAll("%ip%", p.getAddress().getAddress().getHostAddress()));
 					return true;
 				}else {
 					Utils.noPermissionMessage(p);
@@ -51,7 +51,7 @@ public class IP implements CommandExecutor {
 
 				if(target == null) { Utils.playerNotOnline(p); return true; }
 
-				p.sendMessage(Utils.sendMessage(p, "ipOther").replaceAll("%player%", args[0]).replaceAll("%ip%", target.getAddress().getAddress().getHostAddress()));
+				p.sendMessage(Utils.getMessage(p, "ipOther").replaceAll("%player%", args[0]).replaceAll("%ip%", target.getAddress().getAddress().getHostAddress()));
 				return true;
 			}
 

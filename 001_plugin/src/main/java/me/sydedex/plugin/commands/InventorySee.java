@@ -39,7 +39,7 @@ public class InventorySee implements CommandExecutor {
 				
 				// This is the target's own inventory, so changes made in it are real
 				p.openInventory(target.getInventory());
-				p.sendMessage(Utils.sendMessage(p, "invsee").replaceAll("%player%", args[0]));
+				p.sendMessage(Utils.getMessage(p, "invsee").replaceAll("%player%", args[0]));
 				return true;
 			}
 			

@@ -38,7 +38,7 @@ public class Jump implements CommandExecutor {
 
 				Utils.lastLocation.put(p, p.getLocation());
 				p.teleport(loc);
-				p.sendMessage(Utils.sendMessage(p, "jump"));
+				p.sendMessage(Utils.getMessage(p, "jump"));
 				return true;
 			}
 

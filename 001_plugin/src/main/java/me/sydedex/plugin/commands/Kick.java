@@ -30,7 +30,7 @@ public class Kick implements CommandExecutor {
 			String reason;
 			if(args.length == 1) {
 				// No reason given, so the default one in the target's language is used
-				reason = Utils.sendMessage(target, "kickDefaultReason");
+				reason = Utils.getMessage(target, "kickDefaultReason");
 			}else {
 				StringBuilder str = new StringBuilder();
 				for(int i = 1; i < args.length; i++) {
@@ -50,7 +50,7 @@ public class Kick implements CommandExecutor {
 
 			Player p = (Player) sender;
 			// replace, not replaceAll: a '$' or '\' in the typed reason would break a regex replacement
-			p.sendMessage(Utils.sendMessage(p, "kickOther").replaceAll("%player%", args[0]).replace("%reason%", reason));
+			p.sendMessage(Utils.getMessage(p, "kickOther").replaceAll("%player%", args[0]).replace("%reason%", reason));
 			return true;
 		}
 		return false;

@@ -44,7 +44,7 @@ public class Kill implements CommandExecutor {
 					
 					Utils.lastLocation.put(target, target.getLocation());
 					target.setHealth(0);
-					p.sendMessage(Utils.sendMessage(p, "kill").replaceAll("%player%", args[0]));
+					p.sendMessage(Utils.getMessage(p, "kill").replaceAll("%player%", args[0]));
 					return true;
 				}else {
 					Utils.noPermissionMessage(p);

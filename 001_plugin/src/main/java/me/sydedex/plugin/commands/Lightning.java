@@ -29,7 +29,7 @@ public class Lightning implements CommandExecutor {
 					skippedBlocks.add(Material.AIR);
 					
 					p.getWorld().strikeLightning(p.getTargetBlock(skippedBlocks, 100).getLocation());
-					p.sendMessage(Utils.sendMessage(p, "lightning"));
+					p.sendMessage(Utils.getMessage(p, "lightning"));
 					return true;
 				}else {
 					Utils.noPermissionMessage(p);
@@ -47,7 +47,7 @@ public class Lightning implements CommandExecutor {
 					
 					target.getWorld().strikeLightning(target.getLocation());
 					sender.sendMessage(ChatColor.GREEN + "You struck " + target.getName() + " with lightning");
-					target.sendMessage(Utils.sendMessage(target, "lightningFromOther").replaceAll("%player%", sender.getName()));
+					target.sendMessage(Utils.getMessage(target, "lightningFromOther").replaceAll("%player%", sender.getName()));
 					return true;
 				}
 				
@@ -57,8 +57,8 @@ public class Lightning implements CommandExecutor {
 					if(target == null) { Utils.playerNotOnline(p); return true; }
 					
 					target.getWorld().strikeLightning(target.getLocation());
-					p.sendMessage(Utils.sendMessage(p, "lightningOther").replaceAll("%player%", args[0]));
-					target.sendMessage(Utils.sendMessage(target, "lightningFromOther").replaceAll("%player%", sender.getName()));
+					p.sendMessage(Utils.getMessage(p, "lightningOther").replaceAll("%player%", args[0]));
+					target.sendMessage(Utils.getMessage(target, "lightningFromOther").replaceAll("%player%", sender.getName()));
 					return true;
 				}else {
 					Utils.noPermissionMessage(p);

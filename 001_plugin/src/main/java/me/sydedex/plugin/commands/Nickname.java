@@ -34,7 +34,7 @@ public class Nickname implements CommandExecutor {
 
 				String newNickname = setNickname(p, args[0]);
 				// replace, not replaceAll: a '$' or '\' in the typed nickname would break a regex replacement
-				p.sendMessage(Utils.sendMessage(p, "nickname").replace("%nickname%", newNickname));
+				p.sendMessage(Utils.getMessage(p, "nickname").replace("%nickname%", newNickname));
 				return true;
 			}
 
@@ -48,7 +48,7 @@ public class Nickname implements CommandExecutor {
 
 					String newNickname = setNickname(target, args[0]);
 					sender.sendMessage(ChatColor.GREEN + "You changed " + target.getName() + "'s nickname to " + newNickname);
-					target.sendMessage(Utils.sendMessage(target, "nicknameFromOther").replaceAll("%player%", "console").replace("%nickname%", newNickname));
+					target.sendMessage(Utils.getMessage(target, "nicknameFromOther").replaceAll("%player%", "console").replace("%nickname%", newNickname));
 					return true;
 				}
 
@@ -60,8 +60,8 @@ public class Nickname implements CommandExecutor {
 				if(target == null) { Utils.playerNotOnline(p); return true; }
 
 				String newNickname = setNickname(target, args[0]);
-				p.sendMessage(Utils.sendMessage(p, "nicknameOther").replaceAll("%player%", args[1]).replace("%nickname%", newNickname));
-				target.sendMessage(Utils.sendMessage(target, "nicknameFromOther").replaceAll("%player%", sender.getName()).replace("%nickname%", newNickname));
+				p.sendMessage(Utils.getMessage(p, "nicknameOther").replaceAll("%player%", args[1]).replace("%nickname%", newNickname));
+				target.sendMessage(Utils.getMessage(target, "nicknameFromOther").replaceAll("%player%", sender.getName()).replace("%nickname%", newNickname));
 				return true;
 			}
 

@@ -44,7 +44,7 @@ public class Night implements CommandExecutor {
 
 					if(p.hasPermission("utilities.night")) {
 						p.getWorld().setTime(13000);
-						sender.sendMessage(Utils.sendMessage(p, "night").replaceAll("%world%", p.getWorld().getName()));
+						sender.sendMessage(Utils.getMessage(p, "night").replaceAll("%world%", p.getWorld().getName()));
 						return true;
 					}else {
 						Utils.noPermissionMessage(p);
@@ -64,7 +64,7 @@ public class Night implements CommandExecutor {
 							return true;
 						}
 						w.setTime(13000);
-						sender.sendMessage(Utils.sendMessage(p, "night").replaceAll("%world%", args[0]));
+						sender.sendMessage(Utils.getMessage(p, "night").replaceAll("%world%", args[0]));
 						return true;
 					}else {
 						Utils.noPermissionMessage(p);

@@ -38,7 +38,7 @@ public class PlayerTime implements CommandExecutor {
                         sender.sendMessage(ChatColor.RED + "You must choose between: "+ChatColor.GRAY+"day, night, reset or a number");
                         return true;
                     }
-                    target.sendMessage(Utils.sendMessage(target, "playerTimeFromOther")
+                    target.sendMessage(Utils.getMessage(target, "playerTimeFromOther")
                             .replaceAll("%player%", sender.getName()).replaceAll("%time%", args[0]));
                     sender.sendMessage(ChatColor.AQUA+args[1]+ChatColor.GRAY+"'s time has been set to "+ChatColor.AQUA+args[0]);
                     return true;
@@ -65,7 +65,7 @@ public class PlayerTime implements CommandExecutor {
                         p.sendMessage(ChatColor.RED+"You must choose between: "+ChatColor.GRAY+"day, night, reset or a number");
                         return true;
                     }
-                    p.sendMessage(Utils.sendMessage(p, "playerTime").replaceAll("%time%", args[0]));
+                    p.sendMessage(Utils.getMessage(p, "playerTime").replaceAll("%time%", args[0]));
                     return true;
                 }
                 else if (!sender.hasPermission("utilities.playertime.other")) {
@@ -82,9 +82,9 @@ public class PlayerTime implements CommandExecutor {
                         p.sendMessage(ChatColor.RED+"You must choose between: "+ChatColor.GRAY+"day, night, reset or a number");
                         return true;
                     }
-                    p.sendMessage(Utils.sendMessage(p, "playerTimeOther").replaceAll("%time%", args[0])
+                    p.sendMessage(Utils.getMessage(p, "playerTimeOther").replaceAll("%time%", args[0])
                             .replaceAll("%player%", args[1]));
-                    target.sendMessage(Utils.sendMessage(target, "playerTimeFromOther")
+                    target.sendMessage(Utils.getMessage(target, "playerTimeFromOther")
                             .replaceAll("%player%", sender.getName()).replaceAll("%time%", args[0]));
                     return true;
                 }

@@ -46,14 +46,14 @@ public class PlayerWeather implements CommandExecutor {
                         // replaceAll treats its first argument as a regex and its second as a
                         // replacement pattern, so a player name or weather word containing '$' or
                         // '\' would be interpreted rather than copied literally.
-                        target.sendMessage(Utils.sendMessage(target, "playerWeatherFromOther")
+                        target.sendMessage(Utils.getMessage(target, "playerWeatherFromOther")
                                 .replaceAll("%player%", sender.getName()).replaceAll("%weather%", args[0]));
                         sender.sendMessage(ChatColor.AQUA+args[1]+ChatColor.GRAY+"'s weather has been set to "+ChatColor.AQUA+"rain");
                         return true;
                     }
                     else if (args[0].equalsIgnoreCase("sun")) {
                         target.setPlayerWeather(WeatherType.CLEAR);
-                        target.sendMessage(Utils.sendMessage(target, "playerWeatherFromOther")
+                        target.sendMessage(Utils.getMessage(target, "playerWeatherFromOther")
                                 .replaceAll("%player%", sender.getName()).replaceAll("%weather%", args[0]));
                         sender.sendMessage(ChatColor.AQUA+args[1]+ChatColor.GRAY+"'s weather has been set to "+ChatColor.AQUA+"sun");
                         return true;
@@ -62,7 +62,7 @@ public class PlayerWeather implements CommandExecutor {
                         // Reset drops the per-player override so the client follows the world's
                         // real weather again.
                         target.resetPlayerWeather();
-                        target.sendMessage(Utils.sendMessage(target, "playerWeatherFromOther")
+                        target.sendMessage(Utils.getMessage(target, "playerWeatherFromOther")
                                 .replaceAll("%player%", sender.getName()).replaceAll("%weather%", args[0]));
                         sender.sendMessage(ChatColor.AQUA+args[1]+ChatColor.GRAY+"'s weather has been set to "+ChatColor.AQUA+"RESET");
                         return true;
@@ -107,7 +107,7 @@ public class PlayerWeather implements CommandExecutor {
                     }
                     else if (args[0].equalsIgnoreCase("reset")) {
                         p.resetPlayerWeather();
-                        p.sendMessage(Utils.sendMessage(p, "playerWeather").replaceAll("%weather%", args[0]));
+                        p.sendMessage(Utils.getMessage(p, "playerWeather").replaceAll("%weather%", args[0]));
                         return true;
                     }
                     else {
@@ -129,27 +129,27 @@ public class PlayerWeather implements CommandExecutor {
 
                     if (args[0].equalsIgnoreCase("rain")) {
                         target.setPlayerWeather(WeatherType.DOWNFALL);
-                        p.sendMessage(Utils.sendMessage(p, "playerWeatherOther").replaceAll("%weather%", args[0])
+                        p.sendMessage(Utils.getMessage(p, "playerWeatherOther").replaceAll("%weather%", args[0])
                                 .replaceAll("%player%", args[1]));
                         // The target sees the sender's name, while the sender's own message echoes
                         // the name exactly as typed.
-                        target.sendMessage(Utils.sendMessage(target, "playerWeatherFromOther")
+                        target.sendMessage(Utils.getMessage(target, "playerWeatherFromOther")
                                 .replaceAll("%player%", sender.getName()).replaceAll("%weather%", args[0]));
                         return true;
                     }
                     else if (args[0].equalsIgnoreCase("sun")) {
                         target.setPlayerWeather(WeatherType.CLEAR);
-                        p.sendMessage(Utils.sendMessage(p, "playerWeatherOther").replaceAll("%weather%", args[0])
+                        p.sendMessage(Utils.getMessage(p, "playerWeatherOther").replaceAll("%weather%", args[0])
                                 .replaceAll("%player%", args[1]));
-                        target.sendMessage(Utils.sendMessage(target, "playerWeatherFromOther")
+                        target.sendMessage(Utils.getMessage(target, "playerWeatherFromOther")
                                 .replaceAll("%player%", sender.getName()).replaceAll("%weather%", args[0]));
                         return true;
                     }
                     else if (args[0].equalsIgnoreCase("reset")) {
                         target.resetPlayerWeather();
-                        p.sendMessage(Utils.sendMessage(p, "playerWeatherOther").replaceAll("%weather%", args[0])
+                        p.sendMessage(Utils.getMessage(p, "playerWeatherOther").replaceAll("%weather%", args[0])
                                 .replaceAll("%player%", args[1]));
-                        target.sendMessage(Utils.sendMessage(target, "playerWeatherFromOther")
+                        target.sendMessage(Utils.getMessage(target, "playerWeatherFromOther")
                                 .replaceAll("%player%", sender.getName()).replaceAll("%weather%", args[0]));
                         return true;
                     }

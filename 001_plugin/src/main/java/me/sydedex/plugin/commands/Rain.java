@@ -52,7 +52,7 @@ public class Rain implements CommandExecutor {
                     if (p.hasPermission("utilities.rain")) {
                         world.setStorm(true);
                         world.setThundering(false);
-                        p.sendMessage(Utils.sendMessage(p, "rain").replaceAll("%world%", p.getWorld().getName()));
+                        p.sendMessage(Utils.getMessage(p, "rain").replaceAll("%world%", p.getWorld().getName()));
                         return true;
                     }
                     else { Utils.noPermissionMessage(p); return true; }
@@ -69,7 +69,7 @@ public class Rain implements CommandExecutor {
 
                         world.setStorm(true);
                         world.setThundering(false);
-                        p.sendMessage(Utils.sendMessage(p, "rain").replaceAll("%world%", args[0]));
+                        p.sendMessage(Utils.getMessage(p, "rain").replaceAll("%world%", args[0]));
                         return true;
                     }
                     else { Utils.noPermissionMessage(p); return true; }

@@ -27,13 +27,13 @@ public class Repair implements CommandExecutor {
 				ItemStack item = p.getItemInHand();
 
 				if(item == null || item.getType() == Material.AIR) {
-					p.sendMessage(Utils.sendMessage(p, "mustHoldingItem"));
+					p.sendMessage(Utils.getMessage(p, "mustHoldingItem"));
 					return true;
 				}
 
 				// Durability counts the damage taken, so 0 is a brand new item
 				item.setDurability((short) 0);
-				p.sendMessage(Utils.sendMessage(p, "repair"));
+				p.sendMessage(Utils.getMessage(p, "repair"));
 				return true;
 			}
 

@@ -42,7 +42,7 @@ public class Skull implements CommandExecutor {
 				skull.setItemMeta(meta);
 				
 				p.getInventory().addItem(skull);
-				p.sendMessage(Utils.sendMessage(p, "skull").replaceAll("%player%", args[0]));
+				p.sendMessage(Utils.getMessage(p, "skull").replaceAll("%player%", args[0]));
 				return true;
 			}
 			

@@ -42,7 +42,7 @@ public class SpawnCommand implements CommandExecutor, Listener {
                     Main.getInstance().saveConfig();
                     // Location.toString prints the raw object form, including the world and all
                     // coordinates.
-                    p.sendMessage(Utils.sendMessage(p, "spawnpointSet").replaceAll("%location%", p.getLocation().toString()));
+                    p.sendMessage(Utils.getMessage(p, "spawnpointSet").replaceAll("%location%", p.getLocation().toString()));
                     return true;
                 }
                 else {
@@ -92,7 +92,7 @@ public class SpawnCommand implements CommandExecutor, Listener {
                     // keyed by the player.
                     Utils.lastLocation.put(p, p.getLocation());
                     p.teleport(loc);
-                    p.sendMessage(Utils.sendMessage(p, "spawnpointTeleport"));
+                    p.sendMessage(Utils.getMessage(p, "spawnpointTeleport"));
                     return true;
                 }
                 else {

@@ -56,7 +56,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 
                     p.getWorld().spawnEntity(loc, entity);
 
-                    sender.sendMessage(Utils.sendMessage(p, "mobSpawned").replaceAll("%entity%", args[0].toLowerCase()));
+                    sender.sendMessage(Utils.getMessage(p, "mobSpawned").replaceAll("%entity%", args[0].toLowerCase()));
                     return true;
                 } catch (Exception e) { e.printStackTrace(); return true; }
             }

@@ -42,12 +42,12 @@ public class Speed implements CommandExecutor {
                 }
                 // Dividing by 10 maps the range onto Bukkit's 0..1 speed scale, e.g. 5 gives 0.5.
                 // Only the currently active movement mode changes.
-                if (p.isFlying()) { p.setFlySpeed(speed/10); p.sendMessage(Utils.sendMessage(p, "speed")
+                if (p.isFlying()) { p.setFlySpeed(speed/10); p.sendMessage(Utils.getMessage(p, "speed")
                         .replaceAll("%type%","fly").replaceAll("%speed%",args[0])); return true;
                 }
                 else {
                     p.setWalkSpeed(speed/10);
-                    p.sendMessage(Utils.sendMessage(p, "speed")
+                    p.sendMessage(Utils.getMessage(p, "speed")
                             .replaceAll("%type%","walk").replaceAll("%speed%",args[0]));
                     return true;
                 }
@@ -75,17 +75,17 @@ public class Speed implements CommandExecutor {
                 // Whether fly or walk speed changes depends on the target's flying state, not the
                 // sender's.
                 if (target.isFlying()) { target.setFlySpeed(speed/10);
-                p.sendMessage(Utils.sendMessage(p, "speedOther")
+                p.sendMessage(Utils.getMessage(p, "speedOther")
                         .replaceAll("%player%", target.getName()).replaceAll("%speed%",args[0]).replaceAll("%type%","fly"));
-                target.sendMessage(Utils.sendMessage(target, "speedFromOther")
+                target.sendMessage(Utils.getMessage(target, "speedFromOther")
                         .replaceAll("%player%", sender.getName()).replaceAll("%speed%", args[0])
                         .replaceAll("%type%", "fly"));
                 return true;
                 }
                 else { target.setWalkSpeed(speed/10);
-                    p.sendMessage(Utils.sendMessage(p, "speedOther")
+                    p.sendMessage(Utils.getMessage(p, "speedOther")
                             .replaceAll("%player%", target.getName()).replaceAll("%speed%",args[0]).replaceAll("%type%","walk"));
-                    target.sendMessage(Utils.sendMessage(target, "speedFromOther")
+                    target.sendMessage(Utils.getMessage(target, "speedFromOther")
                             .replaceAll("%player%", sender.getName()).replaceAll("%speed%", args[0])
                             .replaceAll("%type%", "walk"));
                     return true;

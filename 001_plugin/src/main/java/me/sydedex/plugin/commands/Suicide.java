@@ -28,7 +28,7 @@ public class Suicide implements CommandExecutor, Listener {
 			if(Main.getInstance().getConfig().getBoolean("settings.deathmessage")){
 				e.setDeathMessage("");
 		        for(Player p1 : Bukkit.getOnlinePlayers()) { 
-		        	p1.sendMessage(Utils.sendMessage(p1, "deathMessage").replaceAll("%player%", p.getName()));
+		        	p1.sendMessage(Utils.getMessage(p1, "deathMessage").replaceAll("%player%", p.getName()));
 		        }
 			} else {
 				e.setDeathMessage("");
@@ -52,7 +52,7 @@ public class Suicide implements CommandExecutor, Listener {
 					p.getPlayer().setHealth(0);
 					suicide.remove(p);
 					for(Player on : Bukkit.getOnlinePlayers()) {
-						on.sendMessage(Utils.sendMessage(on, "suicide").replaceAll("%player%", sender.getName()));
+						on.sendMessage(Utils.getMessage(on, "suicide").replaceAll("%player%", sender.getName()));
 					}
 				} else {
 					Utils.noPermissionMessage(p);

@@ -27,7 +27,7 @@ public class Sun implements CommandExecutor {
 						world.setStorm(false);
 						world.setThundering(false);
 						
-						p.sendMessage(Utils.sendMessage(p, "sun").replaceAll("%world%", p.getWorld().getName()));
+						p.sendMessage(Utils.getMessage(p, "sun").replaceAll("%world%", p.getWorld().getName()));
 					} else {
 						Utils.noPermissionMessage(p);
 						return true;
@@ -67,7 +67,7 @@ public class Sun implements CommandExecutor {
 					w.setStorm(false);
 					w.setThundering(false);
 					
-					p.sendMessage(Utils.sendMessage(p, "sun").replaceAll("%world%", args[0]));
+					p.sendMessage(Utils.getMessage(p, "sun").replaceAll("%world%", args[0]));
 				} else {
 					Utils.noPermissionMessage(p);
 					return true;

@@ -50,7 +50,7 @@ public class Teleport implements CommandExecutor {
 				Utils.lastLocation.put(player, player.getLocation());
 				player.teleport(p);
 				
-				player.sendMessage(Utils.sendMessage(player, "teleport").replaceAll("%player%", args[0]));
+				player.sendMessage(Utils.getMessage(player, "teleport").replaceAll("%player%", args[0]));
 				return true;
 			} else if(args.length == 2){
 				Player p = Bukkit.getPlayer(args[1]);
@@ -71,7 +71,7 @@ public class Teleport implements CommandExecutor {
 					Utils.lastLocation.put(player, player.getLocation());
 					player.teleport(p);
 					
-					playerr.sendMessage(Utils.sendMessage(playerr, "teleportOtherOther").replaceAll("%player%", args[0]).replaceAll("%target%", args[1]));
+					playerr.sendMessage(Utils.getMessage(playerr, "teleportOtherOther").replaceAll("%player%", args[0]).replaceAll("%target%", args[1]));
 					return true;
 				}
 			} else if(args.length == 3){
@@ -89,7 +89,7 @@ public class Teleport implements CommandExecutor {
 				
 				Location loc = new Location(player.getWorld(), Float.valueOf(args[0]), Float.valueOf(args[1]), Float.valueOf(args[2]));
 				
-				player.sendMessage(Utils.sendMessage(player, "teleportCoords").replaceAll("%x%", args[0]).replaceAll("%y%", args[1]).replaceAll("%z%", args[2]).replaceAll("%world%", player.getWorld().getName()));
+				player.sendMessage(Utils.getMessage(player, "teleportCoords").replaceAll("%x%", args[0]).replaceAll("%y%", args[1]).replaceAll("%z%", args[2]).replaceAll("%world%", player.getWorld().getName()));
 				
 				Utils.lastLocation.put(player, player.getLocation());
 				player.teleport(loc);
@@ -107,7 +107,7 @@ public class Teleport implements CommandExecutor {
 						Location loc = new Location(target.getWorld(), Float.parseFloat(args[1]), Float.parseFloat(args[2]), Float.parseFloat(args[3]));
 						
 						sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("messages.EN.teleportCoordsOther").replaceAll("%x%", args[1]).replaceAll("%y%", args[2]).replaceAll("%z%", args[3]).replaceAll("%world%", target.getWorld().getName()).replaceAll("%player%", target.getName())));
-						target.sendMessage(Utils.sendMessage(target, "teleportCoordsFromOther").replaceAll("%x%", args[1]).replaceAll("%y%", args[2]).replaceAll("%z%", args[3]).replaceAll("%world%", target.getWorld().getName()).replaceAll("%player%", sender.getName()));
+						target.sendMessage(Utils.getMessage(target, "teleportCoordsFromOther").replaceAll("%x%", args[1]).replaceAll("%y%", args[2]).replaceAll("%z%", args[3]).replaceAll("%world%", target.getWorld().getName()).replaceAll("%player%", sender.getName()));
 						Utils.lastLocation.put(target, target.getLocation());
 						target.teleport(loc);
 					} else {
@@ -129,8 +129,8 @@ public class Teleport implements CommandExecutor {
 					Utils.lastLocation.put(target, target.getLocation());
 					target.teleport(loc);
 					
-					player.sendMessage(Utils.sendMessage(player, "teleportCoordsOther").replaceAll("%x%", args[1]).replaceAll("%y%", args[2]).replaceAll("%z%", args[3]).replaceAll("%world%", target.getWorld().getName()).replaceAll("%player%", args[0]));
-					target.sendMessage(Utils.sendMessage(target, "teleportCoordsFromOther").replaceAll("%x%", args[1]).replaceAll("%y%", args[2]).replaceAll("%z%", args[3]).replaceAll("%world%", target.getWorld().getName()).replaceAll("%player%", sender.getName()));
+					player.sendMessage(Utils.getMessage(player, "teleportCoordsOther").replaceAll("%x%", args[1]).replaceAll("%y%", args[2]).replaceAll("%z%", args[3]).replaceAll("%world%", target.getWorld().getName()).replaceAll("%player%", args[0]));
+					target.sendMessage(Utils.getMessage(target, "teleportCoordsFromOther").replaceAll("%x%", args[1]).replaceAll("%y%", args[2]).replaceAll("%z%", args[3]).replaceAll("%world%", target.getWorld().getName()).replaceAll("%player%", sender.getName()));
 				} else {
 					sender.sendMessage(ChatColor.RED + "You must fill in an integer/float/double");
 					return true;
@@ -155,7 +155,7 @@ public class Teleport implements CommandExecutor {
 						Location loc = new Location(Bukkit.getWorld(args[4]), Float.parseFloat(args[1]), Float.parseFloat(args[2]), Float.parseFloat(args[3]));
 						
 						sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("messages.EN.teleportCoordsOther").replaceAll("%x%", args[1]).replaceAll("%y%", args[2]).replaceAll("%z%", args[3]).replaceAll("%world%", args[4]).replaceAll("%player%", args[0])));
-						target.sendMessage(Utils.sendMessage(target, "teleportCoordsFromOther").replaceAll("%x%", args[1]).replaceAll("%y%", args[2]).replaceAll("%z%", args[3]).replaceAll("%world%", args[4]).replaceAll("%player%", sender.getName()));
+						target.sendMessage(Utils.getMessage(target, "teleportCoordsFromOther").replaceAll("%x%", args[1]).replaceAll("%y%", args[2]).replaceAll("%z%", args[3]).replaceAll("%world%", args[4]).replaceAll("%player%", sender.getName()));
 						Utils.lastLocation.put(target, target.getLocation());
 						target.teleport(loc);
 					} else {
@@ -184,8 +184,8 @@ public class Teleport implements CommandExecutor {
 					Utils.lastLocation.put(target, target.getLocation());
 					target.teleport(loc);
 					
-					sender.sendMessage(Utils.sendMessage(player, "teleportCoordsOther").replaceAll("%x%", args[1]).replaceAll("%y%", args[2]).replaceAll("%z%", args[3]).replaceAll("%world%", args[4]).replaceAll("%player%", args[0]));
-					target.sendMessage(Utils.sendMessage(target, "teleportCoordsFromOther").replaceAll("%x%", args[1]).replaceAll("%y%", args[2]).replaceAll("%z%", args[3]).replaceAll("%world%", args[4]).replaceAll("%player%", sender.getName()));
+					sender.sendMessage(Utils.getMessage(player, "teleportCoordsOther").replaceAll("%x%", args[1]).replaceAll("%y%", args[2]).replaceAll("%z%", args[3]).replaceAll("%world%", args[4]).replaceAll("%player%", args[0]));
+					target.sendMessage(Utils.getMessage(target, "teleportCoordsFromOther").replaceAll("%x%", args[1]).replaceAll("%y%", args[2]).replaceAll("%z%", args[3]).replaceAll("%world%", args[4]).replaceAll("%player%", sender.getName()));
 				} else {
 					sender.sendMessage(ChatColor.RED + "You must fill in an integer/float/double");
 					return true;

@@ -44,7 +44,7 @@ public class Thunder implements CommandExecutor {
 						world.setStorm(true);
 						world.setThundering(true);
 						
-						p.sendMessage(Utils.sendMessage(p, "thunder").replaceAll("%world%", p.getWorld().getName()));
+						p.sendMessage(Utils.getMessage(p, "thunder").replaceAll("%world%", p.getWorld().getName()));
 					} else {
 						Utils.noPermissionMessage(p);
 						return true;
@@ -63,7 +63,7 @@ public class Thunder implements CommandExecutor {
 						world.setStorm(true);
 						world.setThundering(true);
 						
-						p.sendMessage(Utils.sendMessage(p, "thunder").replaceAll("%world%", args[0]));
+						p.sendMessage(Utils.getMessage(p, "thunder").replaceAll("%world%", args[0]));
 					} else {
 						Utils.noPermissionMessage(p);
 						return true;

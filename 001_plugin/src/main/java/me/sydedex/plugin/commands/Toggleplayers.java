@@ -29,12 +29,12 @@ public class Toggleplayers implements CommandExecutor {
 						showPlayers(p);
 						hidden.remove(p);
 						
-						p.sendMessage(Utils.sendMessage(p, "togglePlayersVisible"));
+						p.sendMessage(Utils.getMessage(p, "togglePlayersVisible"));
 					} else {
 						hidePlayers(p);
 						hidden.add(p);
 						
-						p.sendMessage(Utils.sendMessage(p, "togglePlayersInvisible"));
+						p.sendMessage(Utils.getMessage(p, "togglePlayersInvisible"));
 					}
 				} else {
 					Utils.noPermissionMessage(p);

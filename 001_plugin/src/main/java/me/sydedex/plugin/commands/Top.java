@@ -32,7 +32,7 @@ public class Top implements CommandExecutor {
 
 				Utils.lastLocation.put(p, p.getLocation());
 				p.teleport(loc);
-				p.sendMessage(Utils.sendMessage(p, "top"));
+				p.sendMessage(Utils.getMessage(p, "top"));
 				return true;
 			}
 

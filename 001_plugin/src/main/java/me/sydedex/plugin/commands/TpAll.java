@@ -16,11 +16,11 @@ public class TpAll implements CommandExecutor {
 				if(sender.hasPermission("utilities.tpall")){
 					Player p = (Player) sender;
 					
-					p.sendMessage(Utils.sendMessage(p, "tpall"));
+					p.sendMessage(Utils.getMessage(p, "tpall"));
 					for(Player online : Bukkit.getOnlinePlayers()){
 						Utils.lastLocation.put(online, online.getLocation());
 						online.teleport(p);
-						online.sendMessage(Utils.sendMessage(online, "tpallToOther").replaceAll("%player%", sender.getName()));
+						online.sendMessage(Utils.getMessage(online, "tpallToOther").replaceAll("%player%", sender.getName()));
 					}
 				} else {
 					Utils.noPermissionMessage(Bukkit.getPlayer(sender.getName()));
@@ -36,11 +36,11 @@ public class TpAll implements CommandExecutor {
 						Utils.playerNotOnline(p);
 						return true;
 					}
-					p.sendMessage(Utils.sendMessage(p, "tpallOther").replaceAll("%player%", args[0]));
+					p.sendMessage(Utils.getMessage(p, "tpallOther").replaceAll("%player%", args[0]));
 					for(Player online : Bukkit.getOnlinePlayers()){
 						Utils.lastLocation.put(online, online.getLocation());
 						online.teleport(target);
-						online.sendMessage(Utils.sendMessage(online, "tpallToOther").replaceAll("%player%", args[0]));
+						online.sendMessage(Utils.getMessage(online, "tpallToOther").replaceAll("%player%", args[0]));
 					}
 				} else {
 					Utils.noPermissionMessage(Bukkit.getPlayer(sender.getName()));

@@ -21,7 +21,7 @@ public class UUID implements CommandExecutor {
 				Player p = (Player) sender;
 				
 				if(p.hasPermission("utilities.uuid")) {
-					p.sendMessage(Utils.sendMessage(p, "uuid").replaceAll("%uuid%", p.getUniqueId().toString()));
+					p.sendMessage(Utils.getMessage(p, "uuid").replaceAll("%uuid%", p.getUniqueId().toString()));
 					return true;
 				}else {
 					Utils.noPermissionMessage(p);
@@ -46,7 +46,7 @@ public class UUID implements CommandExecutor {
 				if(p.hasPermission("utilities.uuid.other")) {
 					if(target == null) { Utils.playerNotOnline(p); return true; }
 					
-					p.sendMessage(Utils.sendMessage(p, "uuidOther").replaceAll("%player%", args[0])
+					p.sendMessage(Utils.getMessage(p, "uuidOther").replaceAll("%player%", args[0])
 							.replaceAll("%uuid%", target.getUniqueId().toString()));
 					return true;
 				}else {

@@ -32,7 +32,7 @@ public class Utilities implements CommandExecutor, Listener  {
 							manager.reloadWarps();
 							manager.reloadHomes();
 							
-							p.sendMessage(Utils.sendMessage(p, "reload"));
+							p.sendMessage(Utils.getMessage(p, "reload"));
 							return true;
 						} else {
 							Utils.noPermissionMessage(p);

@@ -32,13 +32,13 @@ public class Vanish implements CommandExecutor, Listener {
 								vanished.add(player);
 								if (Main.getInstance().getConfig().getBoolean("settings.vanishLeaveMessage")) {
 									for (Player online : Bukkit.getOnlinePlayers()) {
-										online.sendMessage(Utils.sendMessage(online, "leavemessage").replaceAll("%player%", player.getName()));
+										online.sendMessage(Utils.getMessage(online, "leavemessage").replaceAll("%player%", player.getName()));
 									}
 								}
 								for (Player online : Bukkit.getOnlinePlayers()) {
 									online.hidePlayer(player);
 								}
-								player.sendMessage(Utils.sendMessage(player, "vanish").replaceAll("%status%", "enabled"));
+								player.sendMessage(Utils.getMessage(player, "vanish").replaceAll("%status%", "enabled"));
 								return true;
 							} else {
 								vanished.remove(player);
@@ -47,10 +47,10 @@ public class Vanish implements CommandExecutor, Listener {
 								}
 								if (Main.getInstance().getConfig().getBoolean("settings.vanishJoinMessage")) {
 									for (Player online : Bukkit.getOnlinePlayers()) {
-										online.sendMessage(Utils.sendMessage(online, "joinmessage").replaceAll("%player%", player.getName()));
+										online.sendMessage(Utils.getMessage(online, "joinmessage").replaceAll("%player%", player.getName()));
 									}
 								}
-								player.sendMessage(Utils.sendMessage(player, "vanish").replaceAll("%status%", "disabled"));
+								player.sendMessage(Utils.getMessage(player, "vanish").replaceAll("%status%", "disabled"));
 								return true;
 							}
 						} else {

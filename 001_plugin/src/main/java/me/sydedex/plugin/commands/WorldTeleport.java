@@ -38,7 +38,7 @@ public class WorldTeleport implements CommandExecutor {
 					Location loc = new Location(spawn.getWorld(), spawn.getX(), spawn.getY(), spawn.getZ(), spawn.getYaw(), spawn.getPitch());
 					Utils.lastLocation.put(player, player.getLocation());
 					player.teleport(loc);
-					player.sendMessage(Utils.sendMessage(player, "teleportWorld").replaceAll("%world%", args[0]));
+					player.sendMessage(Utils.getMessage(player, "teleportWorld").replaceAll("%world%", args[0]));
 					return true;
 				} else if (args.length == 2) {
 					World world = Bukkit.getWorld(args[0]);
@@ -56,8 +56,8 @@ public class WorldTeleport implements CommandExecutor {
 					Location loc = new Location(spawn.getWorld(), spawn.getX(), spawn.getY(), spawn.getZ(), spawn.getYaw(), spawn.getPitch());
 					Utils.lastLocation.put(target, target.getLocation());
 					target.teleport(loc);
-					player.sendMessage(Utils.sendMessage(player, "teleportWorldOther").replaceAll("%world%", args[0]).replaceAll("%player%", args[1]));
-					target.sendMessage(Utils.sendMessage(target, "teleportWorldFromOther").replaceAll("%world%", args[0]).replaceAll("%player%", sender.getName()));
+					player.sendMessage(Utils.getMessage(player, "teleportWorldOther").replaceAll("%world%", args[0]).replaceAll("%player%", args[1]));
+					target.sendMessage(Utils.getMessage(target, "teleportWorldFromOther").replaceAll("%world%", args[0]).replaceAll("%player%", sender.getName()));
 					return true;
 				} else if (args.length > 2) {
 					Utils.tooManyArguments(Bukkit.getPlayer(sender.getName()));

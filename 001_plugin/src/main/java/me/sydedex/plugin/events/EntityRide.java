@@ -35,7 +35,7 @@ public class EntityRide implements Listener {
                 // Mounts only an entity with no rider, so an existing passenger is never replaced.
                 if (clicked.getPassenger() == null) {
                     clicked.setPassenger(p);
-                    p.sendMessage(Utils.sendMessage(p, "entityRide").replaceAll("%entity%", type.toString().toLowerCase()));
+                    p.sendMessage(Utils.getMessage(p, "entityRide").replaceAll("%entity%", type.toString().toLowerCase()));
                 }
             }
 

@@ -39,7 +39,7 @@ public class CreateHome implements CommandExecutor {
                 // Homes are stored under "<uuid>.<name>", so each name is a sub-key of the
                 // player's section. A dot in the name adds another path level.
                 if (manager.getHomes().contains(p.getUniqueId().toString() + "." + home)) {
-                    p.sendMessage(Utils.sendMessage(p, "homeAlreadyExists"));
+                    p.sendMessage(Utils.getMessage(p, "homeAlreadyExists"));
                     return true;
                 }
 
@@ -49,7 +49,7 @@ public class CreateHome implements CommandExecutor {
                 manager.getHomes().set(p.getUniqueId().toString() + "." + home, p.getLocation().getWorld().getName() + "," + p.getLocation().getX() + "," + p.getLocation().getY() + "," + p.getLocation().getZ() + "," + p.getLocation().getYaw() + "," + p.getLocation().getPitch());
                 // Saved at once, so the home is on disk before the reply is sent.
                 manager.saveHomes();
-                sender.sendMessage(Utils.sendMessage(p, "homeCreated").replace("%home%", home));
+                sender.sendMessage(Utils.getMessage(p, "homeCreated").replace("%home%", home));
                 return true;
             }
 

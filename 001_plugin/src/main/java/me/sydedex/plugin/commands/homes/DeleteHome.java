@@ -39,7 +39,7 @@ public class DeleteHome implements CommandExecutor {
                 // Uses the same "<uuid>.<name>" key as CreateHome. An unknown name is reported
                 // rather than ignored.
                 if (!manager.getHomes().contains(p.getUniqueId().toString() + "." + home)) {
-                    p.sendMessage(Utils.sendMessage(p, "homeNotExists").replace("%home%", home));
+                    p.sendMessage(Utils.getMessage(p, "homeNotExists").replace("%home%", home));
                     return true;
                 }
 
@@ -47,7 +47,7 @@ public class DeleteHome implements CommandExecutor {
                 // follows writes that removal to disk.
                 manager.getHomes().set(p.getUniqueId().toString() + "." + home, null);
                 manager.saveHomes();
-                p.sendMessage(Utils.sendMessage(p, "homeRemoved").replace("%home%", home));
+                p.sendMessage(Utils.getMessage(p, "homeRemoved").replace("%home%", home));
                 return true;
             }
 

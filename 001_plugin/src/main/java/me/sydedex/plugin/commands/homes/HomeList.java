@@ -29,7 +29,7 @@ public class HomeList implements CommandExecutor {
 
             // The list takes no arguments, so any argument at all is treated as too many.
             if (args.length == 0) {
-                p.sendMessage(Utils.sendMessage(p, "homeList").replaceAll("%homes%", Utils.getHomes(p)));
+                p.sendMessage(Utils.getMessage(p, "homeList").replaceAll("%homes%", Utils.getHomes(p)));
                 return true;
             }
 

@@ -50,10 +50,10 @@ public class TeleportHome implements CommandExecutor {
                         Utils.lastLocation.put(p, p.getLocation()); // Remember the player's location before teleporting
 
                         p.teleport(loc);
-                        p.sendMessage(Utils.sendMessage(p, "homeTeleported").replace("%home%", home));
+                        p.sendMessage(Utils.getMessage(p, "homeTeleported").replace("%home%", home));
                         return true;
                     } else {
-                        p.sendMessage(Utils.sendMessage(p, "homeNotExists").replace("%home%", home));
+                        p.sendMessage(Utils.getMessage(p, "homeNotExists").replace("%home%", home));
                         return true;
                     }
 

@@ -37,13 +37,13 @@ public class More implements CommandExecutor {
                 ItemStack item = p.getItemInHand();
 
                 if (item == null || item.getType() == Material.AIR) {
-                    p.sendMessage(Utils.sendMessage(p, "mustHoldingItem"));
+                    p.sendMessage(Utils.getMessage(p, "mustHoldingItem"));
                     return true;
                 }
 
                 // The maximum depends on the material, e.g. 64 for stone, 16 for ender pearls
                 item.setAmount(item.getMaxStackSize());
-                p.sendMessage(Utils.sendMessage(p, "more"));
+                p.sendMessage(Utils.getMessage(p, "more"));
                 return true;
             }
 

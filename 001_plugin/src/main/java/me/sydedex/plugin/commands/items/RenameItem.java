@@ -41,7 +41,7 @@ public class RenameItem implements CommandExecutor {
             Player p = (Player) sender;
 
             if (p.getItemInHand() == null || p.getItemInHand().getType() == Material.AIR) {
-                p.sendMessage(Utils.sendMessage(p, "mustHoldingItem"));
+                p.sendMessage(Utils.getMessage(p, "mustHoldingItem"));
                 return true;
             }
 
@@ -53,7 +53,7 @@ public class RenameItem implements CommandExecutor {
             p.getItemInHand().setItemMeta(meta);
 
             // replace, not replaceAll: a '$' or '\' in the typed name would break a regex replacement
-            p.sendMessage(Utils.sendMessage(p, "rename").replace("%name%", name));
+            p.sendMessage(Utils.getMessage(p, "rename").replace("%name%", name));
             return true;
         }
         return false;

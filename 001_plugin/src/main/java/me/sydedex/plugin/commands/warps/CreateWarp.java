@@ -65,7 +65,7 @@ public class CreateWarp implements CommandExecutor {
                     manager.saveWarps(); // Save the file
 
                     // Message said warp is created on the player's location
-                    p.sendMessage(Utils.sendMessage(p, "setWarp").replace("%warp%", warp));
+                    p.sendMessage(Utils.getMessage(p, "setWarp").replace("%warp%", warp));
                     return true;
                 } else {
                     Utils.noPermissionMessage(p);

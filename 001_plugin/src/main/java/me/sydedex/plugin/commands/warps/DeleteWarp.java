@@ -51,11 +51,11 @@ public class DeleteWarp implements CommandExecutor {
                     manager.saveWarps(); // Save changes
 
                     // Message that warp has been removed
-                    sender.sendMessage(Utils.sendMessage(sender, "removedWarp").replace("%warp%", args[0]));
+                    sender.sendMessage(Utils.getMessage(sender, "removedWarp").replace("%warp%", args[0]));
                     return true;
                 } else {
                     // Message that warp doesn't exist
-                    sender.sendMessage(Utils.sendMessage(sender, "warpNotExists").replace("%warp%", args[0]));
+                    sender.sendMessage(Utils.getMessage(sender, "warpNotExists").replace("%warp%", args[0]));
                     return true;
                 }
             }

@@ -69,7 +69,7 @@ public class TeleportWarp implements CommandExecutor {
                             manager.getWarps().contains(warp + ".World"))) {
 
                         // Message said warp does not exist
-                        p.sendMessage(Utils.sendMessage(p, "warpNotExists"));
+                        p.sendMessage(Utils.getMessage(p, "warpNotExists"));
                         return true;
                     }
 
@@ -145,7 +145,7 @@ public class TeleportWarp implements CommandExecutor {
                     // The reply to the console uses the name as typed, not the resolved player's
                     // name.
                     sender.sendMessage("You warped " + args[1] + " to warp " + warp);
-                    target.sendMessage(Utils.sendMessage(target, "warpFromOther").replace("%warp%", warp).replaceAll("%player%", sender.getName()));
+                    target.sendMessage(Utils.getMessage(target, "warpFromOther").replace("%warp%", warp).replaceAll("%player%", sender.getName()));
                     return true;
                 }
 
@@ -167,7 +167,7 @@ public class TeleportWarp implements CommandExecutor {
                             manager.getWarps().contains(warp + ".World"))) {
 
                         // Warp doesn't exist
-                        p.sendMessage(Utils.sendMessage(p, "warpNotExists"));
+                        p.sendMessage(Utils.getMessage(p, "warpNotExists"));
                         return true;
                     }
                     if (target == null) {
@@ -192,8 +192,8 @@ public class TeleportWarp implements CommandExecutor {
                     target.teleport(teleport); // Teleport target to Location
 
                     // Messages all parties that it was successful
-                    p.sendMessage(Utils.sendMessage(p, "warpOther").replace("%warp%", warp).replaceAll("%player%", args[1]));
-                    target.sendMessage(Utils.sendMessage(target, "warpFromOther").replace("%warp%", warp).replaceAll("%player%", sender.getName()));
+                    p.sendMessage(Utils.getMessage(p, "warpOther").replace("%warp%", warp).replaceAll("%player%", args[1]));
+                    target.sendMessage(Utils.getMessage(target, "warpFromOther").replace("%warp%", warp).replaceAll("%player%", sender.getName()));
                     return true;
                 }
 

@@ -49,7 +49,7 @@ public class WarpList implements CommandExecutor {
                 if (args.length == 0) {
                     // The list replaces %warps% with replaceAll, so a $ or backslash in a warp
                     // name is read as a replacement pattern character.
-                    sender.sendMessage(Utils.sendMessage(Bukkit.getPlayer(sender.getName()), "warpList").replaceAll("%warps%", Utils.getWarps()));
+                    sender.sendMessage(Utils.getMessage(Bukkit.getPlayer(sender.getName()), "warpList").replaceAll("%warps%", Utils.getWarps()));
                     return true;
                 }
 

@@ -46,7 +46,7 @@ public class AddLore implements CommandExecutor {
 
             // If the player doesn't have anything in their hand
             if (meta == null) {
-                p.sendMessage(Utils.sendMessage(p, "mustHoldingItem"));
+                p.sendMessage(Utils.getMessage(p, "mustHoldingItem"));
                 return true;
             }
 
@@ -60,7 +60,7 @@ public class AddLore implements CommandExecutor {
             p.getItemInHand().setItemMeta(meta); // Apply changes
 
             // replace, not replaceAll: a '$' or '\' in the typed text would break a regex replacement
-            p.sendMessage(Utils.sendMessage(p, "addedLore").replace("%lore%", line));
+            p.sendMessage(Utils.getMessage(p, "addedLore").replace("%lore%", line));
             return true;
         }
         return false;

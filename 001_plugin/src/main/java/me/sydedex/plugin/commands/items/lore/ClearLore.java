@@ -39,7 +39,7 @@ public class ClearLore implements CommandExecutor {
                     ItemMeta meta = p.getItemInHand().getItemMeta();
 
                     if (p.getItemInHand() == null || p.getItemInHand().getType() == Material.AIR) {
-                        p.sendMessage(Utils.sendMessage(p, "mustHoldingItem"));
+                        p.sendMessage(Utils.getMessage(p, "mustHoldingItem"));
                         return true;
                     }
 
@@ -57,7 +57,7 @@ public class ClearLore implements CommandExecutor {
 
                     // Changes to the meta do nothing until it is written back onto the item.
                     p.getItemInHand().setItemMeta(meta);
-                    p.sendMessage(Utils.sendMessage(p, "clearedLore"));
+                    p.sendMessage(Utils.getMessage(p, "clearedLore"));
                     return true;
                 } else {
                     Utils.noPermissionMessage(Bukkit.getPlayer(sender.getName()));

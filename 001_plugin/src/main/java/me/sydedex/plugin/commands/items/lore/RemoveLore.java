@@ -48,7 +48,7 @@ public class RemoveLore implements CommandExecutor {
 
                 // If the player doesn't have anything in their hand
                 if (meta == null) {
-                    p.sendMessage(Utils.sendMessage(p, "mustHoldingItem"));
+                    p.sendMessage(Utils.getMessage(p, "mustHoldingItem"));
                     return true;
                 }
 
@@ -63,11 +63,11 @@ public class RemoveLore implements CommandExecutor {
                     p.getItemInHand().setItemMeta(meta); // Apply changes
 
                     // Message said line has successfully been removed from item lore
-                    p.sendMessage(Utils.sendMessage(p, "removedLore").replaceAll("%line%", args[0]));
+                    p.sendMessage(Utils.getMessage(p, "removedLore").replaceAll("%line%", args[0]));
                     return true;
                 } else {
                     // Message said line doesn't exist in the item lore
-                    p.sendMessage(Utils.sendMessage(p, "noLoreLine").replace("%line%", args[0]));
+                    p.sendMessage(Utils.getMessage(p, "noLoreLine").replace("%line%", args[0]));
                     return true;
                 }
             }
