@@ -14,8 +14,8 @@ public class CommandRegisterer extends Main {
      * Each setter looks the command up again by name, so the name must be declared for this plugin
      * or getCommand returns null and the first call fails.
      */
-    public static void CommandRegisterer(String command, CommandExecutor className, List<String> aliases, String usage, String description) {
-        getInstance().getCommand(command).setExecutor(className);
+    public static void registerCommand(String command, CommandExecutor executor, List<String> aliases, String usage, String description) {
+        getInstance().getCommand(command).setExecutor(executor);
         getInstance().getCommand(command).setAliases(aliases);
         getInstance().getCommand(command).setUsage(usage);
         getInstance().getCommand(command).setDescription(description);
@@ -24,7 +24,7 @@ public class CommandRegisterer extends Main {
     public static void registerCommands() {
         // The alias list and usage set here replace whatever the plugin's command declaration gave
         // for this command.
-        CommandRegisterer("health", new Health(), Lists.newArrayList("healthbar"), "/<command> [player]", "Heal someone's healthbar");
+        registerCommand("health", new Health(), Lists.newArrayList("healthbar"), "/<command> [player]", "Heal someone's healthbar");
     }
 
 }

@@ -142,8 +142,8 @@ public class Main extends JavaPlugin implements Listener {
         this.settings = new Settings();
         this.chatColors = new ChatColors();
         SettingsManager.getInstance().setup(this);
-        SettingsManager.getInstance().setup1(this);
-        SettingsManager.getInstance().setup3(this);
+        SettingsManager.getInstance().setupWarps(this);
+        SettingsManager.getInstance().setupHomes(this);
         // fillConfig only changes the in-memory header. saveConfig writes it to disk and
         // reloadConfig reads the file back, so that getConfig() matches what is stored.
         fillConfig();
@@ -472,7 +472,7 @@ public class Main extends JavaPlugin implements Listener {
     }
 
     @EventHandler // Custom Title on join
-    public void onPlayerJoinnEvent(PlayerJoinEvent e) {
+    public void onPlayerJoinTitle(PlayerJoinEvent e) {
         Player p = e.getPlayer();
         // Players in Vanish.vanished get no join title. The version string decides which
         // sendTitle form is used. 1.11 and 1.12 take fade-in, stay and fade-out times in ticks,

@@ -37,12 +37,12 @@ public class SettingsManager {
         data = YamlConfiguration.loadConfiguration(dfile);
     }
 
-    public void setup1(Plugin p) {
+    public void setupWarps(Plugin p) {
         wfile = create(p, "warps.yml");
         warps = YamlConfiguration.loadConfiguration(wfile);
     }
 
-    public void setup3(Plugin p) {
+    public void setupHomes(Plugin p) {
         hfile = create(p, "homes.yml");
         homes = YamlConfiguration.loadConfiguration(hfile);
     }

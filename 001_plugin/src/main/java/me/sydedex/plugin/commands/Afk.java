@@ -201,7 +201,7 @@ public class Afk implements CommandExecutor, Listener {
 	}
 
 	@EventHandler
-	public void onIteract(PlayerInteractEvent e) {
+	public void onInteract(PlayerInteractEvent e) {
 		Player p = e.getPlayer();
 		if (afk.contains(p)) {
 			Bukkit.getServer().getPluginManager().callEvent(new PlayerNoLongerAfkEvent(p));
