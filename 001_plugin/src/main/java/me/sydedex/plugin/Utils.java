@@ -157,15 +157,11 @@ public class Utils implements Listener {
     }
 
     // 1.8 Style Action bar
-    static PacketPlayOutChat packets;
     public static void sendActionMessage_18(Player player, String message) {
         // Chat position byte 2 puts the text on the action bar rather than in chat. Backslashes
         // and quotes in the message are escaped for the JSON.
         PacketPlayOutChat packet = new PacketPlayOutChat(IChatBaseComponent.ChatSerializer.a("{\"text\":\"" + ChatColor.translateAlternateColorCodes('&', message).replace("\\", "\\\\").replace("\"", "\\\"") + "\"}"), (byte) 2);
-        // The packet is also kept in a shared static field, and the send below reads that field,
-        // not the local.
-        Utils.packets = packet;
-        ((CraftPlayer)player).getHandle().playerConnection.sendPacket(packets);
+        ((CraftPlayer)player).getHandle().playerConnection.sendPacket(packet);
     }
 
 
@@ -238,8 +234,8 @@ public class Utils implements Listener {
         // Delay is in ticks, so seconds = 5 gives 100 ticks. The destroy packet reuses the entity
         // id of the dragon built above.
         Bukkit.getScheduler().scheduleSyncDelayedTask(Main.getInstance(), () -> {
-        	PacketPlayOutEntityDestroy packetz = new PacketPlayOutEntityDestroy(new int[]{dragon.getId()});
-            ((CraftPlayer)player).getHandle().playerConnection.sendPacket(packetz);
+        	PacketPlayOutEntityDestroy packet = new PacketPlayOutEntityDestroy(new int[]{dragon.getId()});
+            ((CraftPlayer)player).getHandle().playerConnection.sendPacket(packet);
         }, 20*seconds);
     }
 
@@ -264,15 +260,13 @@ public class Utils implements Listener {
         // The key set prints as "[a, b]", so stripping the brackets leaves "a, b". No warps gives
         // an empty string.
         String warps = SettingsManager.getInstance().getWarps().getKeys(false).toString();
-        String warps1 = warps.replaceAll("\\[", "").replaceAll("\\]","");
-        return warps1;
+        return warps.replaceAll("\\[", "").replaceAll("\\]","");
     }
 
     public static String getHomes(Player p) {
         // A player who never made a home has no section under their UUID: no homes, an empty list.
         if (!SettingsManager.getInstance().getHomes().isConfigurationSection(p.getUniqueId().toString())) return "";
-        String string = SettingsManager.getInstance().getHomes().getConfigurationSection(p.getUniqueId().toString()).getKeys(false).toString();
-        String homes1 = string.replaceAll("\\[", "").replaceAll("\\]","");
-        return homes1;
+        String homes = SettingsManager.getInstance().getHomes().getConfigurationSection(p.getUniqueId().toString()).getKeys(false).toString();
+        return homes.replaceAll("\\[", "").replaceAll("\\]","");
     }
 }

@@ -23,7 +23,6 @@ public class BalanceCommand implements CommandExecutor {
 
         if (command.getName().equalsIgnoreCase("balance")) {
             // The console can view and change players' balances, but has no balance of its own
-            CommandSender p = sender;
             if (args.length == 0) {
                 if (!(sender instanceof Player)) {
                     Utils.mustBePlayer(sender);
@@ -34,7 +33,7 @@ public class BalanceCommand implements CommandExecutor {
             } else if (args.length == 1) {
                 Player target = Bukkit.getPlayer(args[0]);
                 if (target == null) {
-                    Utils.playerNotOnline(p);
+                    Utils.playerNotOnline(sender);
                     return true;
                 } else {
                     sender.sendMessage(ChatColor.GRAY + args[0] + "'s balance is $" + NumberFormat.getInstance().format(BalanceUtils.getBalance(target)));
@@ -43,11 +42,11 @@ public class BalanceCommand implements CommandExecutor {
             } else if (args.length == 2) {
                 Player target = Bukkit.getPlayer(args[1]);
                 if (target == null) {
-                    Utils.playerNotOnline(p);
+                    Utils.playerNotOnline(sender);
                     return true;
                 } else {
                     if (!args[0].equalsIgnoreCase("reset") && !args[0].equalsIgnoreCase("clear")) {
-                        Utils.notEnoughArguments(p);
+                        Utils.notEnoughArguments(sender);
                         return true;
                     } else {
                         if (!sender.hasPermission("utilities.balance.reset")) {
@@ -66,11 +65,11 @@ public class BalanceCommand implements CommandExecutor {
             } else if (args.length == 3) {
                 Player target = Bukkit.getPlayer(args[1]);
                 if (target == null) {
-                    Utils.playerNotOnline(p);
+                    Utils.playerNotOnline(sender);
                     return true;
                 } else {
                     if (args[0].equalsIgnoreCase("reset") || args[0].equalsIgnoreCase("clear")) {
-                        Utils.tooManyArguments(p);
+                        Utils.tooManyArguments(sender);
                         return true;
                     } else if (!args[2].replaceAll(",", ".").matches("(\\d+\\.?\\d*|\\.\\d+)([kKmMbBtT]|[bB][nN])?")) {
                         sender.sendMessage(ChatColor.RED + "Invalid amount!");
@@ -264,7 +263,7 @@ public class BalanceCommand implements CommandExecutor {
                 }
             }
             if (args.length > 3) {
-                Utils.tooManyArguments(p);
+                Utils.tooManyArguments(sender);
                 return true;
             }
         }

@@ -46,12 +46,8 @@ public class PayCommand implements CommandExecutor {
 					return true;
 				}
 				if (args[1].endsWith("k") || args[1].endsWith("K")) {
-					String amount1 = args[1].replaceAll(",", ".");
-					String amount2 = amount1.replaceAll("k", "");
-					String amount3 = amount2.replaceAll("K", "");
-					double amount4 = parseAmount(amount3);
-					double amount5 = Double.parseDouble("1000");
-					double amount = amount4 * amount5;
+					String amountText = args[1].replaceAll(",", ".").replaceAll("k", "").replaceAll("K", "");
+					double amount = parseAmount(amountText) * 1000;
 					if (!isValidAmount(amount)) {
 						sender.sendMessage(ChatColor.RED + "Invalid amount!");
 						return true;
@@ -76,12 +72,8 @@ public class PayCommand implements CommandExecutor {
 					}
 
 				} else if (args[1].endsWith("m") || args[1].endsWith("M")) {
-					String amount1 = args[1].replaceAll(",", ".");
-					String amount2 = amount1.replaceAll("m", "");
-					String amount3 = amount2.replaceAll("M", "");
-					double amount4 = parseAmount(amount3);
-					double amount5 = Double.parseDouble("1000000");
-					double amount = amount4 * amount5;
+					String amountText = args[1].replaceAll(",", ".").replaceAll("m", "").replaceAll("M", "");
+					double amount = parseAmount(amountText) * 1000000;
 					if (!isValidAmount(amount)) {
 						sender.sendMessage(ChatColor.RED + "Invalid amount!");
 						return true;
@@ -107,16 +99,8 @@ public class PayCommand implements CommandExecutor {
 
 				} else if (args[1].endsWith("b") || args[1].endsWith("B") || args[1].endsWith("bn")
 						|| args[1].endsWith("bN") || args[1].endsWith("BN") || args[1].endsWith("Bn")) {
-					String amount1 = args[1].replaceAll(",", ".");
-					String amount2 = amount1.replaceAll("bn", "");
-					String amount3 = amount2.replaceAll("bN", "");
-					String amount4 = amount3.replaceAll("BN", "");
-					String amount5 = amount4.replaceAll("Bn", "");
-					String amount6 = amount5.replaceAll("b", "");
-					String amount7 = amount6.replaceAll("B", "");
-					double amount8 = parseAmount(amount7);
-					double amount9 = Double.parseDouble("1000000000");
-					double amount = amount8 * amount9;
+					String amountText = args[1].replaceAll(",", ".").replaceAll("bn", "").replaceAll("bN", "").replaceAll("BN", "").replaceAll("Bn", "").replaceAll("b", "").replaceAll("B", "");
+					double amount = parseAmount(amountText) * 1000000000;
 					if (!isValidAmount(amount)) {
 						sender.sendMessage(ChatColor.RED + "Invalid amount!");
 						return true;
@@ -141,12 +125,8 @@ public class PayCommand implements CommandExecutor {
 					}
 
 				} else if (args[1].endsWith("t") || args[1].endsWith("T")) {
-					String amount1 = args[1].replaceAll(",", ".");
-					String amount2 = amount1.replaceAll("t", "");
-					String amount3 = amount2.replaceAll("T", "");
-					double amount4 = parseAmount(amount3);
-					double amount5 = Double.parseDouble("1000000000000");
-					double amount = amount4 * amount5;
+					String amountText = args[1].replaceAll(",", ".").replaceAll("t", "").replaceAll("T", "");
+					double amount = parseAmount(amountText) * Double.parseDouble("1000000000000");
 					if (!isValidAmount(amount)) {
 						sender.sendMessage(ChatColor.RED + "Invalid amount!");
 						return true;
@@ -171,8 +151,8 @@ public class PayCommand implements CommandExecutor {
 					}
 
 				} else {
-					String amount1 = args[1].replaceAll(",", ".");
-					double amount = parseAmount(amount1);
+					String amountText = args[1].replaceAll(",", ".");
+					double amount = parseAmount(amountText);
 					if (!isValidAmount(amount)) {
 						sender.sendMessage(ChatColor.RED + "Invalid amount!");
 						return true;
@@ -225,16 +205,16 @@ public class PayCommand implements CommandExecutor {
 					sender.sendMessage(ChatColor.RED + "Invalid amount!");
 					return true;
 				}
-				double amount1 = Double.parseDouble(args[0]) * (Bukkit.getOnlinePlayers().size() - 1);
+				double total = Double.parseDouble(args[0]) * (Bukkit.getOnlinePlayers().size() - 1);
 				List<String> players = new ArrayList<>();
 				for (Player p3 : Bukkit.getOnlinePlayers()) {
 					players.add(p3.getName());
 				}
 				players.remove(p.getName());
 
-				if (BalanceUtils.hasAmount(p, amount1)) {
-					BalanceUtils.removeBalance(p, amount1);
-					p.sendMessage(ChatColor.GREEN + String.valueOf(amount1) + " has been removed from your balance");
+				if (BalanceUtils.hasAmount(p, total)) {
+					BalanceUtils.removeBalance(p, total);
+					p.sendMessage(ChatColor.GREEN + String.valueOf(total) + " has been removed from your balance");
 					for (Player p2 : Bukkit.getOnlinePlayers()) {
 						if (players.contains(p2.getName())) {
 							Bukkit.getServer().getPluginManager()

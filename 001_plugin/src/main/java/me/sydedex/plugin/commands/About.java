@@ -68,7 +68,6 @@ public class About implements CommandExecutor {
 						return true;
 					}
 					Player pl = Bukkit.getPlayer(args[0]);
-					Player target = Bukkit.getPlayer(args[0]);
 					if (pl == null) {
 						Utils.playerNotOnline(p);
 						return true;
@@ -91,7 +90,7 @@ public class About implements CommandExecutor {
 					sender.sendMessage(ChatColor.AQUA + "Nickname: " + ChatColor.GRAY
 							+ pl.getDisplayName());
 					sender.sendMessage(ChatColor.AQUA + "Language: " + ChatColor.GRAY
-							+ AdvancedMultiLanguageAPI.getLanguageOfUuid(target.getUniqueId().toString()));
+							+ AdvancedMultiLanguageAPI.getLanguageOfUuid(pl.getUniqueId().toString()));
 					sender.sendMessage(ChatColor.DARK_GRAY
 							+ "------------------------------------");
 

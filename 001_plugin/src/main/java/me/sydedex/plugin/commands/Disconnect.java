@@ -25,20 +25,19 @@ public class Disconnect implements CommandExecutor {
 					//Sender is player
 					Player p = (Player) sender;
 					String language = AdvancedMultiLanguageAPI.getLanguageOfUuid(p.getUniqueId().toString());
-					Player pl = p.getPlayer();
 					
 					if(!p.hasPermission("utilities.disconnect")) {
 						Utils.noPermissionMessage(p);
 						return true;
 					}else {
 						if(language.equalsIgnoreCase("EN")) {
-							pl.kickPlayer(ChatColor.RED + "You were disconnected!");
+							p.kickPlayer(ChatColor.RED + "You were disconnected!");
 							return true;
 						}else if(language.equalsIgnoreCase("NL")){
-							pl.kickPlayer(ChatColor.RED + "Je hebt het spel verlaten!");
+							p.kickPlayer(ChatColor.RED + "Je hebt het spel verlaten!");
 							return true;
 						}else if(language.equalsIgnoreCase("DE")) {
-							pl.kickPlayer(ChatColor.RED + "Du hast das Spiel verlassen!");
+							p.kickPlayer(ChatColor.RED + "Du hast das Spiel verlassen!");
 							return true;
 						}
 					}

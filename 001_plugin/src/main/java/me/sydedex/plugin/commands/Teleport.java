@@ -56,22 +56,21 @@ public class Teleport implements CommandExecutor {
 				Player p = Bukkit.getPlayer(args[1]);
 				Player player = Bukkit.getPlayer(args[0]);
 				// The console may teleport one player to another too ("you must specify two players")
-				CommandSender playerr = sender;
 				
 				if(player == null && p == null) {
-					Utils.playerNotOnline(playerr);
+					Utils.playerNotOnline(sender);
 					return true;
 				} else if(player == null) {
-					Utils.playerNotOnline(playerr);
+					Utils.playerNotOnline(sender);
 					return true;
 				} else if(p == null) {
-					Utils.playerNotOnline(playerr);
+					Utils.playerNotOnline(sender);
 					return true;
 				} else if(player != null || p != null) {
 					Utils.lastLocation.put(player, player.getLocation());
 					player.teleport(p);
 					
-					playerr.sendMessage(Utils.getMessage(playerr, "teleportOtherOther").replaceAll("%player%", args[0]).replaceAll("%target%", args[1]));
+					sender.sendMessage(Utils.getMessage(sender, "teleportOtherOther").replaceAll("%player%", args[0]).replaceAll("%target%", args[1]));
 					return true;
 				}
 			} else if(args.length == 3){

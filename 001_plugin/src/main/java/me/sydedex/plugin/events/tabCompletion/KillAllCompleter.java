@@ -22,8 +22,8 @@ public class KillAllCompleter implements TabCompleter {
 
         // This list is rebuilt on every call, so worlds loaded or unloaded after startup are
         // reflected.
-        List<String> list1 = Bukkit.getWorlds().stream().map(World::getName).collect(Collectors.toList());
-        List<String> fList1 = Lists.newArrayList();
+        List<String> worlds = Bukkit.getWorlds().stream().map(World::getName).collect(Collectors.toList());
+        List<String> fWorlds = Lists.newArrayList();
         if(args.length==1){
             for(final String s : list){
                 if(s.toLowerCase().startsWith(args[0].toLowerCase()))
@@ -32,11 +32,11 @@ public class KillAllCompleter implements TabCompleter {
             return fList;
         }
         if(args.length==2){
-            for(final String s : list1){
+            for(final String s : worlds){
                 if(s.toLowerCase().startsWith(args[1].toLowerCase()))
-                    fList1.add(s);
+                    fWorlds.add(s);
             }
-            return fList1;
+            return fWorlds;
         }
         return null;
 
