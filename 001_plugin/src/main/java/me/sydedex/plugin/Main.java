@@ -482,16 +482,16 @@ public class Main extends JavaPlugin implements Listener {
                 // A missing title or subTitle key returns null, and the replaceAll call then
                 // throws inside the event handler.
                 p.sendTitle(ChatColor.translateAlternateColorCodes('&', getConfig().getString("settings.titleJoin.title")
-                        .replaceAll("%player%", p.getName().toString())),
+                        .replaceAll("%player%", p.getName())),
                         ChatColor.translateAlternateColorCodes('&', getConfig().getString("settings.titleJoin.subTitle")
-                                .replaceAll("%player%", p.getName().toString())),
+                                .replaceAll("%player%", p.getName())),
                         getConfig().getInt("settings.titleJoin.fadeIn"), getConfig().getInt("settings.titleJoin.stay"),
                         getConfig().getInt("settings.titleJoin.fadeOut"));
             }
             if (Bukkit.getBukkitVersion().contains("1.10") || Bukkit.getBukkitVersion().contains("1.9")) {
                 p.sendTitle(ChatColor.translateAlternateColorCodes('&', getConfig().getString("settings.titleJoin.title")
-                        .replaceAll("%player%", p.getName().toString())), ChatColor.translateAlternateColorCodes('&', getConfig()
-                        .getString("settings.titleJoin.subTitle").replaceAll("%player%", p.getName().toString())));
+                        .replaceAll("%player%", p.getName())), ChatColor.translateAlternateColorCodes('&', getConfig()
+                        .getString("settings.titleJoin.subTitle").replaceAll("%player%", p.getName())));
             }
         }
     }
@@ -558,10 +558,10 @@ public class Main extends JavaPlugin implements Listener {
     public void onPlayerShearEntityEvent(PlayerShearEntityEvent e) {
         String language = AdvancedMultiLanguageAPI.getLanguageOfUuid(e.getPlayer().getUniqueId().toString());
         if (language.equalsIgnoreCase("EN")) {
-            e.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("messages.EN.shearMessage").replace("%entity%", e.getEntity().getName().toString())));
+            e.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("messages.EN.shearMessage").replace("%entity%", e.getEntity().getName())));
         }
         if (language.equalsIgnoreCase("NL")) {
-            e.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("messages.NL.shearMessage").replace("%entity%", e.getEntity().getName().toString())));
+            e.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("messages.NL.shearMessage").replace("%entity%", e.getEntity().getName())));
         }
     }
 

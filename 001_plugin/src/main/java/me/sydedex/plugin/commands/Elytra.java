@@ -67,7 +67,7 @@ public class Elytra implements CommandExecutor {
 						sender.sendMessage(ChatColor.RED + "That player is not online!");
 						return true;
 					}else {
-						sender.sendMessage(ChatColor.GREEN + "You changed " + p.getName().toString() + "'s chestplate to elytra!");
+						sender.sendMessage(ChatColor.GREEN + "You changed " + p.getName() + "'s chestplate to elytra!");
 						
 						if(p.getInventory().getChestplate() == null) {
 							ItemStack item = new ItemStack(Material.ELYTRA, 1);

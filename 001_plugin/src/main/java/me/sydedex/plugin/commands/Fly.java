@@ -55,12 +55,12 @@ public class Fly implements CommandExecutor {
 						if(target.getAllowFlight() == true) {
 							Bukkit.getServer().getPluginManager().callEvent(new PlayerToggleFlyEvent(target, target.getAllowFlight()));
 							target.setAllowFlight(false);
-							sender.sendMessage(ChatColor.GREEN + "You disabled " + target.getName().toString() +"'s fly");
+							sender.sendMessage(ChatColor.GREEN + "You disabled " + target.getName() +"'s fly");
 							return true;
 						}else if(target.getAllowFlight() == false) {
 							Bukkit.getServer().getPluginManager().callEvent(new PlayerToggleFlyEvent(target, target.getAllowFlight()));
 							target.setAllowFlight(true);
-							sender.sendMessage(ChatColor.GREEN + "You enabled " + target.getName().toString() +"'s fly");
+							sender.sendMessage(ChatColor.GREEN + "You enabled " + target.getName() +"'s fly");
 							return true;
 						}
 					}

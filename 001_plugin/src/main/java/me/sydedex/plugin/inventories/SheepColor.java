@@ -180,77 +180,77 @@ public class SheepColor implements Listener {
         darkblueMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', "&1Dark Blue"));
         // The lore repeats the already-translated display name, so the colour name is shown in its
         // own colour.
-        darkblueMeta.setLore(Arrays.asList(" ", ChatColor.GRAY + "Set your chatcolor to " + darkblueMeta.getDisplayName().toString()));
+        darkblueMeta.setLore(Arrays.asList(" ", ChatColor.GRAY + "Set your chatcolor to " + darkblueMeta.getDisplayName()));
         darkblue.setItemMeta(darkblueMeta);
         sheepcolor.setItem(0, darkblue);
 
         ItemStack darkgreen = new ItemStack(Material.WOOL, 1, (short)13);
         ItemMeta darkgreenMeta = darkgreen.getItemMeta();
         darkgreenMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', "&2Dark Green"));
-        darkgreenMeta.setLore(Arrays.asList(" ",  ChatColor.GRAY + "Set your chatcolor to " + darkgreenMeta.getDisplayName().toString()));
+        darkgreenMeta.setLore(Arrays.asList(" ",  ChatColor.GRAY + "Set your chatcolor to " + darkgreenMeta.getDisplayName()));
         darkgreen.setItemMeta(darkgreenMeta);
         sheepcolor.setItem(1, darkgreen);
 
         ItemStack darkaqua = new ItemStack(Material.WOOL, 1, (short)9);
         ItemMeta darkaquaMeta = darkaqua.getItemMeta();
         darkaquaMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', "&3Dark Aqua"));
-        darkaquaMeta.setLore(Arrays.asList(" ", ChatColor.GRAY + "Set your chatcolor to " + darkaquaMeta.getDisplayName().toString()));
+        darkaquaMeta.setLore(Arrays.asList(" ", ChatColor.GRAY + "Set your chatcolor to " + darkaquaMeta.getDisplayName()));
         darkaqua.setItemMeta(darkaquaMeta);
         sheepcolor.setItem(2, darkaqua);
 
         ItemStack darkred = new ItemStack(Material.WOOL, 1, (short)14);
         ItemMeta darkredMeta = darkred.getItemMeta();
         darkredMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', "&4Dark Red"));
-        darkredMeta.setLore(Arrays.asList(" ", ChatColor.GRAY + "Set your chatcolor to " + darkredMeta.getDisplayName().toString()));
+        darkredMeta.setLore(Arrays.asList(" ", ChatColor.GRAY + "Set your chatcolor to " + darkredMeta.getDisplayName()));
         darkred.setItemMeta(darkredMeta);
         sheepcolor.setItem(3, darkred);
 
         ItemStack darkpurple = new ItemStack(Material.WOOL, 1, (short)2);
         ItemMeta darkpurpleMeta = darkpurple.getItemMeta();
         darkpurpleMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', "&5Dark Purple"));
-        darkpurpleMeta.setLore(Arrays.asList(" ", ChatColor.GRAY + "Set your chatcolor to " + darkpurpleMeta.getDisplayName().toString()));
+        darkpurpleMeta.setLore(Arrays.asList(" ", ChatColor.GRAY + "Set your chatcolor to " + darkpurpleMeta.getDisplayName()));
         darkpurple.setItemMeta(darkpurpleMeta);
         sheepcolor.setItem(4, darkpurple);
 
         ItemStack gold = new ItemStack(Material.WOOL, 1, (short)1);
         ItemMeta goldMeta = gold.getItemMeta();
         goldMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', "&6Gold"));
-        goldMeta.setLore(Arrays.asList(" ", ChatColor.GRAY + "Set your chatcolor to " + goldMeta.getDisplayName().toString()));
+        goldMeta.setLore(Arrays.asList(" ", ChatColor.GRAY + "Set your chatcolor to " + goldMeta.getDisplayName()));
         gold.setItemMeta(goldMeta);
         sheepcolor.setItem(5, gold);
 
         ItemStack gray = new ItemStack(Material.WOOL, 1, (short)8);
         ItemMeta grayMeta = gray.getItemMeta();
         grayMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', "&7Gray"));
-        grayMeta.setLore(Arrays.asList(" ", ChatColor.GRAY + "Set your chatcolor to " + grayMeta.getDisplayName().toString()));
+        grayMeta.setLore(Arrays.asList(" ", ChatColor.GRAY + "Set your chatcolor to " + grayMeta.getDisplayName()));
         gray.setItemMeta(grayMeta);
         sheepcolor.setItem(6, gray);
 
         ItemStack darkgray = new ItemStack(Material.WOOL, 1, (short)7);
         ItemMeta darkgrayMeta = darkgray.getItemMeta();
         darkgrayMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', "&8Dark Gray"));
-        darkgrayMeta.setLore(Arrays.asList(" ", ChatColor.GRAY + "Set your chatcolor to " + darkgrayMeta.getDisplayName().toString()));
+        darkgrayMeta.setLore(Arrays.asList(" ", ChatColor.GRAY + "Set your chatcolor to " + darkgrayMeta.getDisplayName()));
         darkgray.setItemMeta(darkgrayMeta);
         sheepcolor.setItem(7, darkgray);
 
         ItemStack blue = new ItemStack(Material.WOOL, 1, (short)10);
         ItemMeta blueMeta = blue.getItemMeta();
         blueMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', "&9Blue"));
-        blueMeta.setLore(Arrays.asList(" ", ChatColor.GRAY + "Set your chatcolor to " + blueMeta.getDisplayName().toString()));
+        blueMeta.setLore(Arrays.asList(" ", ChatColor.GRAY + "Set your chatcolor to " + blueMeta.getDisplayName()));
         blue.setItemMeta(blueMeta);
         sheepcolor.setItem(8, blue);
 
         ItemStack black = new ItemStack(Material.WOOL, 1, (short)15);
         ItemMeta blackMeta = black.getItemMeta();
         blackMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', "&0Black"));
-        blackMeta.setLore(Arrays.asList(" ", ChatColor.GRAY + "Set your chatcolor to " + blackMeta.getDisplayName().toString()));
+        blackMeta.setLore(Arrays.asList(" ", ChatColor.GRAY + "Set your chatcolor to " + blackMeta.getDisplayName()));
         black.setItemMeta(blackMeta);
         sheepcolor.setItem(9, black);
 
         ItemStack green = new ItemStack(Material.WOOL, 1, (short)5);
         ItemMeta greenMeta = green.getItemMeta();
         greenMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', "&aGreen"));
-        greenMeta.setLore(Arrays.asList(" ", ChatColor.GRAY + "Set your chatcolor to " + greenMeta.getDisplayName().toString()));
+        greenMeta.setLore(Arrays.asList(" ", ChatColor.GRAY + "Set your chatcolor to " + greenMeta.getDisplayName()));
         green.setItemMeta(greenMeta);
         sheepcolor.setItem(10, green);
 
@@ -259,7 +259,7 @@ public class SheepColor implements Listener {
         ItemStack aqua = new ItemStack(Material.WOOL, 1, (short)9);
         ItemMeta aquaMeta = aqua.getItemMeta();
         aquaMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', "&bAqua"));
-        aquaMeta.setLore(Arrays.asList(" ", ChatColor.GRAY + "Set your chatcolor to " + aquaMeta.getDisplayName().toString()));
+        aquaMeta.setLore(Arrays.asList(" ", ChatColor.GRAY + "Set your chatcolor to " + aquaMeta.getDisplayName()));
         aqua.setItemMeta(aquaMeta);
         sheepcolor.setItem(11, aqua);
 
@@ -267,28 +267,28 @@ public class SheepColor implements Listener {
         ItemStack red = new ItemStack(Material.WOOL, 1, (short)14);
         ItemMeta redMeta = red.getItemMeta();
         redMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', "&cRed"));
-        redMeta.setLore(Arrays.asList(" ", ChatColor.GRAY + "Set your chatcolor to " + redMeta.getDisplayName().toString()));
+        redMeta.setLore(Arrays.asList(" ", ChatColor.GRAY + "Set your chatcolor to " + redMeta.getDisplayName()));
         red.setItemMeta(redMeta);
         sheepcolor.setItem(12, red);
 
         ItemStack pink = new ItemStack(Material.WOOL, 1, (short)6);
         ItemMeta pinkMeta = pink.getItemMeta();
         pinkMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', "&dPink"));
-        pinkMeta.setLore(Arrays.asList(" ", ChatColor.GRAY + "Set your chatcolor to " + pinkMeta.getDisplayName().toString()));
+        pinkMeta.setLore(Arrays.asList(" ", ChatColor.GRAY + "Set your chatcolor to " + pinkMeta.getDisplayName()));
         pink.setItemMeta(pinkMeta);
         sheepcolor.setItem(13, pink);
 
         ItemStack yellow = new ItemStack(Material.WOOL, 1, (short)4);
         ItemMeta yellowMeta = yellow.getItemMeta();
         yellowMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', "&eYellow"));
-        yellowMeta.setLore(Arrays.asList(" ", ChatColor.GRAY + "Set your chatcolor to " + yellowMeta.getDisplayName().toString()));
+        yellowMeta.setLore(Arrays.asList(" ", ChatColor.GRAY + "Set your chatcolor to " + yellowMeta.getDisplayName()));
         yellow.setItemMeta(yellowMeta);
         sheepcolor.setItem(14, yellow);
 
         ItemStack white = new ItemStack(Material.WOOL, 1, (short)0);
         ItemMeta whiteMeta = white.getItemMeta();
         whiteMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', "&fWhite"));
-        whiteMeta.setLore(Arrays.asList(" ", ChatColor.GRAY + "Set your chatcolor to " + whiteMeta.getDisplayName().toString()));
+        whiteMeta.setLore(Arrays.asList(" ", ChatColor.GRAY + "Set your chatcolor to " + whiteMeta.getDisplayName()));
         white.setItemMeta(whiteMeta);
         sheepcolor.setItem(15, white);
 
