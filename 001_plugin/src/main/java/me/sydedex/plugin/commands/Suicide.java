@@ -49,7 +49,7 @@ public class Suicide implements CommandExecutor, Listener {
 				if(p.hasPermission("utilities.suicide")) {
 					suicide.add(p);
 					Utils.lastLocation.put(p, p.getLocation());
-					p.getPlayer().setHealth(0);
+					p.setHealth(0);
 					suicide.remove(p);
 					for(Player on : Bukkit.getOnlinePlayers()) {
 						on.sendMessage(Utils.getMessage(on, "suicide").replaceAll("%player%", sender.getName()));

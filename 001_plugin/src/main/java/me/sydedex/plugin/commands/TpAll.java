@@ -29,14 +29,13 @@ public class TpAll implements CommandExecutor {
 				return true;
 			} else if(args.length == 1) {
 				// The console may bring everyone to a named player too
-				CommandSender p = sender;
-				if(p.hasPermission("utilities.tpall.other")){
+				if(sender.hasPermission("utilities.tpall.other")){
 					Player target = Bukkit.getPlayer(args[0]);
 					if(target == null) {
-						Utils.playerNotOnline(p);
+						Utils.playerNotOnline(sender);
 						return true;
 					}
-					p.sendMessage(Utils.getMessage(p, "tpallOther").replaceAll("%player%", args[0]));
+					sender.sendMessage(Utils.getMessage(sender, "tpallOther").replaceAll("%player%", args[0]));
 					for(Player online : Bukkit.getOnlinePlayers()){
 						Utils.lastLocation.put(online, online.getLocation());
 						online.teleport(target);

@@ -147,9 +147,9 @@ public class WorldCommand implements CommandExecutor {
 					}
 					if (args[0].equalsIgnoreCase("copy")) {
 						World world = Bukkit.getWorld(args[1]);
-						World world1 = Bukkit.getWorld(args[2]);
+						World destination = Bukkit.getWorld(args[2]);
 						if (world != null) {
-							if (world1 == null) {
+							if (destination == null) {
 								if (!isInsideWorldContainer(args[2])) {
 									sender.sendMessage(ChatColor.RED + "That is not a valid world name!");
 									return true;

@@ -28,8 +28,7 @@ public class Placeholders extends PlaceholderHook {
         }
 
         if (identifier.equalsIgnoreCase("language") || identifier.equalsIgnoreCase("lang")) {
-            final String language = AdvancedMultiLanguageAPI.getLanguageOfUuid(p.getUniqueId().toString());
-            return language.toString();
+            return AdvancedMultiLanguageAPI.getLanguageOfUuid(p.getUniqueId().toString()).toString();
         }
 
         if (identifier.equalsIgnoreCase("world")) return p.getWorld().getName();
@@ -47,7 +46,7 @@ public class Placeholders extends PlaceholderHook {
             // An empty helmet slot may be null or AIR; both give "nothing".
             if (p.getInventory().getHelmet() == null || p.getInventory().getHelmet().getType() == Material.AIR) return "nothing";
             // Gives the lowercased material name, e.g. DIAMOND_HELMET becomes "diamond_helmet".
-            return String.valueOf(p.getInventory().getHelmet().getType().toString().toLowerCase());
+            return p.getInventory().getHelmet().getType().toString().toLowerCase();
         }
 
         if (identifier.equalsIgnoreCase("uuid")) return p.getUniqueId().toString();
@@ -78,20 +77,16 @@ public class Placeholders extends PlaceholderHook {
             double amount = BalanceUtils.getBalance(p);
             String.valueOf(BalanceUtils.getBalance(p));
             if (amount >= 1000 && amount < 1000000) {
-                double amountRounded = BalanceUtils.getBalance(p) / 1000.0;
-                return amountRounded + "k";
+                return BalanceUtils.getBalance(p) / 1000.0 + "k";
 
             } else if (amount >= 1000000 && amount < 1000000000) {
-                double amountRounded = BalanceUtils.getBalance(p) / 1000000.0;
-                return amountRounded + "m";
+                return BalanceUtils.getBalance(p) / 1000000.0 + "m";
 
             } else if (amount >= 1000000000 && amount < Double.parseDouble("1000000000000")) {
-                double amountRounded = BalanceUtils.getBalance(p) / 1000000000.0;
-                return amountRounded + "b";
+                return BalanceUtils.getBalance(p) / 1000000000.0 + "b";
 
             } else if (amount >= Double.parseDouble("1000000000000")) {
-                double amountRounded = BalanceUtils.getBalance(p) / Double.parseDouble("1000000000000");
-                return amountRounded + "t";
+                return BalanceUtils.getBalance(p) / Double.parseDouble("1000000000000") + "t";
 
             } else {
                 return String.valueOf(BalanceUtils.getBalance(p));

@@ -96,8 +96,8 @@ public class Msg implements CommandExecutor {
                         Player p = (Player) sender;
                         // Both directions are stored so that either player can /reply to the
                         // other.
-                        MessageMap.put(p.getPlayer(), target.getPlayer());
-                        MessageMap.put(target.getPlayer(), p.getPlayer());
+                        MessageMap.put(p, target);
+                        MessageMap.put(target, p);
 
                         StringBuilder str = new StringBuilder();
                         for (int i = 1; i < args.length; i++) {

@@ -34,11 +34,11 @@ public class Reply implements CommandExecutor {
                     return true;
                 }
                 Player p = (Player) sender;
-                Player target = Msg.MessageMap.get(p.getPlayer());
+                Player target = Msg.MessageMap.get(p);
 
                 // A missing entry means no conversation yet. A null or offline entry is reported
                 // separately below as "not online".
-                if (!Msg.MessageMap.containsKey(p.getPlayer())) {
+                if (!Msg.MessageMap.containsKey(p)) {
                     sender.sendMessage(ChatColor.RED + "You don't have anyone to reply to");
                     return true;
                 }
@@ -59,10 +59,10 @@ public class Reply implements CommandExecutor {
                 String message = sb.toString().substring(1);
 
                 // For sender
-                sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("messages.general.msgToSender").replaceAll("%sender%", sender.getName()).replaceAll("%receiver%", Msg.MessageMap.get(p.getPlayer()).getName()).replace("%message%", message)));
+                sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("messages.general.msgToSender").replaceAll("%sender%", sender.getName()).replaceAll("%receiver%", Msg.MessageMap.get(p).getName()).replace("%message%", message)));
 
                 // For receiver
-                target.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("messages.general.msgToTarget").replaceAll("%sender%", sender.getName()).replaceAll("%receiver%", Msg.MessageMap.get(p.getPlayer()).getName()).replace("%message%", message)));
+                target.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("messages.general.msgToTarget").replaceAll("%sender%", sender.getName()).replaceAll("%receiver%", Msg.MessageMap.get(p).getName()).replace("%message%", message)));
 
                 return true;
             }

@@ -1,6 +1,5 @@
 package me.sydedex.plugin.commands.warps;
 
-import me.sydedex.plugin.Main;
 import me.sydedex.plugin.SettingsManager;
 import me.sydedex.plugin.Utils;
 import me.sydedex.plugin.events.custom.PlayerWarpEvent;
@@ -18,7 +17,6 @@ import org.bukkit.entity.Player;
  * Handles /warp <name> [player], which teleports the sender, or a named player, to a stored warp.
  */
 public class TeleportWarp implements CommandExecutor {
-    Main main = Main.getInstance();
     SettingsManager manager = SettingsManager.getInstance();
 
     public boolean onCommand(CommandSender sender, Command cmd, String Label, String[] args) {
