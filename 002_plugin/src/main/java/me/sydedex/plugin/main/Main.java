@@ -105,7 +105,7 @@ public class Main extends JavaPlugin implements Listener {
                 if (p.isOp() || p.hasPermission("dutchradio.updatemessage")) {
                     new FancyMessage("An update has found for the DutchRadio plugin! Click ").color(ChatColor.GRAY)
                             .then("HERE").color(ChatColor.GOLD).style(ChatColor.BOLD)
-                            .tooltip(ChatColor.AQUA + "" + "Click here to download the newest version!",
+                            .tooltip(ChatColor.AQUA + "Click here to download the newest version!",
                                     ChatColor.GRAY + "Your version: " + ChatColor.AQUA + getDescription().getVersion() + ChatColor.GRAY + " Latest: " + ChatColor.AQUA + updater.getLatestVersion())
                             .link(updater.getResourceURL()).then(" to download the newest version!").color(ChatColor.GRAY)
                             .send(p);

@@ -135,42 +135,42 @@ public class HundredNL implements Listener {
      */
     public void fillInventory(Player p) {
         // Wool data values pick the colour; the menu alternates 1 and 0 across the slots.
-        ItemStack SkyRadio = new ItemStack(Material.WOOL, 1, (short) 1);
-        ItemMeta SkyradioMeta = SkyRadio.getItemMeta();
-        SkyradioMeta.setDisplayName(ChatColor.GOLD + "100% NL | Main");
-        SkyradioMeta.setLore(Arrays.asList(" ", ChatColor.GRAY + "Play the main station of 100% NL!"));
-        SkyRadio.setItemMeta(SkyradioMeta);
-        Hundrednl.setItem(0, SkyRadio);
+        ItemStack main = new ItemStack(Material.WOOL, 1, (short) 1);
+        ItemMeta mainMeta = main.getItemMeta();
+        mainMeta.setDisplayName(ChatColor.GOLD + "100% NL | Main");
+        mainMeta.setLore(Arrays.asList(" ", ChatColor.GRAY + "Play the main station of 100% NL!"));
+        main.setItemMeta(mainMeta);
+        Hundrednl.setItem(0, main);
 
 
-        ItemStack hits = new ItemStack(Material.WOOL, 1, (short) 0);
-        ItemMeta hitsMeta = hits.getItemMeta();
-        hitsMeta.setDisplayName(ChatColor.WHITE + "100% NL | Feest");
-        hitsMeta.setLore(Arrays.asList(" ", ChatColor.GRAY + "Play the FEEST station of 100% NL!"));
-        hits.setItemMeta(hitsMeta);
-        Hundrednl.setItem(1, hits);
+        ItemStack feest = new ItemStack(Material.WOOL, 1, (short) 0);
+        ItemMeta feestMeta = feest.getItemMeta();
+        feestMeta.setDisplayName(ChatColor.WHITE + "100% NL | Feest");
+        feestMeta.setLore(Arrays.asList(" ", ChatColor.GRAY + "Play the FEEST station of 100% NL!"));
+        feest.setItemMeta(feestMeta);
+        Hundrednl.setItem(1, feest);
 
-        ItemStack summerhits = new ItemStack(Material.WOOL, 1, (short) 1);
-        ItemMeta summerhitsMeta = summerhits.getItemMeta();
-        summerhitsMeta.setDisplayName(ChatColor.GOLD + "100% NL | Liefde");
-        summerhitsMeta.setLore(Arrays.asList(" ", ChatColor.GRAY + "Play the LIEFDE station of 100% NL!"));
-        summerhits.setItemMeta(summerhitsMeta);
+        ItemStack liefde = new ItemStack(Material.WOOL, 1, (short) 1);
+        ItemMeta liefdeMeta = liefde.getItemMeta();
+        liefdeMeta.setDisplayName(ChatColor.GOLD + "100% NL | Liefde");
+        liefdeMeta.setLore(Arrays.asList(" ", ChatColor.GRAY + "Play the LIEFDE station of 100% NL!"));
+        liefde.setItemMeta(liefdeMeta);
         // Slot order is Main, Feest, Liefde, Non-Stop, Klassiekers, which differs from the branch
         // order in onClick.
-        Hundrednl.setItem(2, summerhits);
+        Hundrednl.setItem(2, liefde);
 
-        ItemStack lovesongs = new ItemStack(Material.WOOL, 1, (short) 0);
-        ItemMeta lovesongsMeta = lovesongs.getItemMeta();
-        lovesongsMeta.setDisplayName(ChatColor.WHITE + "100% NL | Non-Stop");
-        lovesongsMeta.setLore(Arrays.asList(" ", ChatColor.GRAY + "Play the NON-STOP station of 100% NL!"));
-        lovesongs.setItemMeta(lovesongsMeta);
-        Hundrednl.setItem(3, lovesongs);
+        ItemStack nonstop = new ItemStack(Material.WOOL, 1, (short) 0);
+        ItemMeta nonstopMeta = nonstop.getItemMeta();
+        nonstopMeta.setDisplayName(ChatColor.WHITE + "100% NL | Non-Stop");
+        nonstopMeta.setLore(Arrays.asList(" ", ChatColor.GRAY + "Play the NON-STOP station of 100% NL!"));
+        nonstop.setItemMeta(nonstopMeta);
+        Hundrednl.setItem(3, nonstop);
 
-        ItemStack hits00 = new ItemStack(Material.WOOL, 1, (short) 1);
-        ItemMeta hits00Meta = hits00.getItemMeta();
-        hits00Meta.setDisplayName(ChatColor.GOLD + "100% NL | Klassiekers");
-        hits00Meta.setLore(Arrays.asList(" ", ChatColor.GRAY + "Play the KLASSIEKERS station of 100% NL!"));
-        hits00.setItemMeta(hits00Meta);
-        Hundrednl.setItem(4, hits00);
+        ItemStack klassiekers = new ItemStack(Material.WOOL, 1, (short) 1);
+        ItemMeta klassiekersMeta = klassiekers.getItemMeta();
+        klassiekersMeta.setDisplayName(ChatColor.GOLD + "100% NL | Klassiekers");
+        klassiekersMeta.setLore(Arrays.asList(" ", ChatColor.GRAY + "Play the KLASSIEKERS station of 100% NL!"));
+        klassiekers.setItemMeta(klassiekersMeta);
+        Hundrednl.setItem(4, klassiekers);
     }
 }

@@ -398,155 +398,137 @@ public class SkyRadio implements Listener {
 
 		// SkyRadio
 
-		ItemStack SkyRadio1 = new ItemStack(Material.WOOL, 1, (short) 0);
+		ItemStack main = new ItemStack(Material.WOOL, 1, (short) 0);
 		// The display names set in this method are the keys that onClick searches for. Renaming an
 		// item here without changing onClick leaves that item with no action.
-		ItemMeta SkyradioMeta = SkyRadio1.getItemMeta();
+		ItemMeta mainMeta = main.getItemMeta();
 		// The "Radio " prefix is harmless because onClick matches by substring. The colors
 		// alternate: white names go on wool data 0 and green names on wool data 5.
-		SkyradioMeta.setDisplayName(ChatColor.WHITE + "Radio SkyRadio | Main");
+		mainMeta.setDisplayName(ChatColor.WHITE + "Radio SkyRadio | Main");
 		// Every lore list starts with a single space, which shows as a blank first line above the
 		// description.
-		SkyradioMeta.setLore(
-				Arrays.asList(new String[] { " ", ChatColor.GRAY + "Play the main station of SkyRadio!" }));
-		SkyRadio1.setItemMeta(SkyradioMeta);
-		Skyradio.setItem(0, SkyRadio1);
+		mainMeta.setLore(Arrays.asList(" ", ChatColor.GRAY + "Play the main station of SkyRadio!"));
+		main.setItemMeta(mainMeta);
+		Skyradio.setItem(0, main);
 
 		// Wool data values alternate 0 and 5 from slot to slot, in step with the white and green
 		// name colors.
 		ItemStack hits = new ItemStack(Material.WOOL, 1, (short) 5);
 		ItemMeta hitsMeta = hits.getItemMeta();
 		hitsMeta.setDisplayName(ChatColor.GREEN + "SkyRadio | Hits");
-		hitsMeta.setLore(
-				Arrays.asList(new String[] { " ", ChatColor.GRAY + "Play the HITS station of SkyRadio!" }));
+		hitsMeta.setLore(Arrays.asList(" ", ChatColor.GRAY + "Play the HITS station of SkyRadio!"));
 		hits.setItemMeta(hitsMeta);
 		Skyradio.setItem(1, hits);
 
 		ItemStack summerhits = new ItemStack(Material.WOOL, 1, (short) 0);
 		ItemMeta summerhitsMeta = summerhits.getItemMeta();
 		summerhitsMeta.setDisplayName(ChatColor.WHITE + "SkyRadio | Summer Hits");
-		summerhitsMeta.setLore(Arrays
-				.asList(new String[] { " ", ChatColor.GRAY + "Play the SUMMER HITS station of SkyRadio!" }));
+		summerhitsMeta.setLore(Arrays.asList(" ", ChatColor.GRAY + "Play the SUMMER HITS station of SkyRadio!"));
 		summerhits.setItemMeta(summerhitsMeta);
 		Skyradio.setItem(2, summerhits);
 
 		ItemStack lovesongs = new ItemStack(Material.WOOL, 1, (short) 5);
 		ItemMeta lovesongsMeta = lovesongs.getItemMeta();
 		lovesongsMeta.setDisplayName(ChatColor.GREEN + "SkyRadio | Love Songs");
-		lovesongsMeta.setLore(Arrays
-				.asList(new String[] { " ", ChatColor.GRAY + "Play the LOVE SONGS station of SkyRadio!" }));
+		lovesongsMeta.setLore(Arrays.asList(" ", ChatColor.GRAY + "Play the LOVE SONGS station of SkyRadio!"));
 		lovesongs.setItemMeta(lovesongsMeta);
 		Skyradio.setItem(3, lovesongs);
 
 		ItemStack hits00 = new ItemStack(Material.WOOL, 1, (short) 0);
 		ItemMeta hits00Meta = hits00.getItemMeta();
 		hits00Meta.setDisplayName(ChatColor.WHITE + "SkyRadio | 00's Hits");
-		hits00Meta.setLore(
-				Arrays.asList(new String[] { " ", ChatColor.GRAY + "Play the 00'S HITS station of SkyRadio!" }));
+		hits00Meta.setLore(Arrays.asList(" ", ChatColor.GRAY + "Play the 00'S HITS station of SkyRadio!"));
 		hits00.setItemMeta(hits00Meta);
 		Skyradio.setItem(4, hits00);
 
 		ItemStack hits10 = new ItemStack(Material.WOOL, 1, (short) 5);
 		ItemMeta hits10Meta = hits10.getItemMeta();
 		hits10Meta.setDisplayName(ChatColor.GREEN + "SkyRadio | 10's Hits");
-		hits10Meta.setLore(
-				Arrays.asList(new String[] { " ", ChatColor.GRAY + "Play the 10'S HITS station of SkyRadio!" }));
+		hits10Meta.setLore(Arrays.asList(" ", ChatColor.GRAY + "Play the 10'S HITS station of SkyRadio!"));
 		hits10.setItemMeta(hits10Meta);
 		Skyradio.setItem(5, hits10);
 
 		ItemStack hits80 = new ItemStack(Material.WOOL, 1, (short) 0);
 		ItemMeta hits80Meta = hits80.getItemMeta();
 		hits80Meta.setDisplayName(ChatColor.WHITE + "SkyRadio | 80's Hits");
-		hits80Meta.setLore(
-				Arrays.asList(new String[] { " ", ChatColor.GRAY + "Play the 80'S HITS station of SkyRadio!" }));
+		hits80Meta.setLore(Arrays.asList(" ", ChatColor.GRAY + "Play the 80'S HITS station of SkyRadio!"));
 		hits80.setItemMeta(hits80Meta);
 		Skyradio.setItem(6, hits80);
 
 		ItemStack hits90 = new ItemStack(Material.WOOL, 1, (short) 5);
 		ItemMeta hits90Meta = hits90.getItemMeta();
 		hits90Meta.setDisplayName(ChatColor.GREEN + "SkyRadio | 90's Hits");
-		hits90Meta.setLore(
-				Arrays.asList(new String[] { " ", ChatColor.GRAY + "Play the 90'S HITS station of SkyRadio!" }));
+		hits90Meta.setLore(Arrays.asList(" ", ChatColor.GRAY + "Play the 90'S HITS station of SkyRadio!"));
 		hits90.setItemMeta(hits90Meta);
 		Skyradio.setItem(7, hits90);
 
 		ItemStack christmas = new ItemStack(Material.WOOL, 1, (short) 0);
 		ItemMeta christmasMeta = christmas.getItemMeta();
 		christmasMeta.setDisplayName(ChatColor.WHITE + "SkyRadio | Christmas");
-		christmasMeta.setLore(
-				Arrays.asList(new String[] { " ", ChatColor.GRAY + "Play the CHRISTMAS station of SkyRadio!" }));
+		christmasMeta.setLore(Arrays.asList(" ", ChatColor.GRAY + "Play the CHRISTMAS station of SkyRadio!"));
 		christmas.setItemMeta(christmasMeta);
 		Skyradio.setItem(8, christmas);
 
 		ItemStack feelgood = new ItemStack(Material.WOOL, 1, (short) 5);
 		ItemMeta feelgoodMeta = feelgood.getItemMeta();
 		feelgoodMeta.setDisplayName(ChatColor.GREEN + "SkyRadio | Feel Good Hits");
-		feelgoodMeta.setLore(Arrays
-				.asList(new String[] { " ", ChatColor.GRAY + "Play the FEEL GOOD HITS station of SkyRadio!" }));
+		feelgoodMeta.setLore(Arrays.asList(" ", ChatColor.GRAY + "Play the FEEL GOOD HITS station of SkyRadio!"));
 		feelgood.setItemMeta(feelgoodMeta);
 		Skyradio.setItem(9, feelgood);
 
 		ItemStack es = new ItemStack(Material.WOOL, 1, (short) 0);
 		ItemMeta esMeta = es.getItemMeta();
 		esMeta.setDisplayName(ChatColor.WHITE + "SkyRadio | Non-Stop Ed Sheeran");
-		esMeta.setLore(Arrays.asList(
-				new String[] { " ", ChatColor.GRAY + "Play the NON-STOP ED SHEERAN HITS station of SkyRadio!" }));
+		esMeta.setLore(Arrays.asList(" ", ChatColor.GRAY + "Play the NON-STOP ED SHEERAN HITS station of SkyRadio!"));
 		es.setItemMeta(esMeta);
 		Skyradio.setItem(10, es);
 
 		ItemStack lounge = new ItemStack(Material.WOOL, 1, (short) 5);
 		ItemMeta loungeMeta = lounge.getItemMeta();
 		loungeMeta.setDisplayName(ChatColor.GREEN + "SkyRadio | Lounge");
-		loungeMeta.setLore(
-				Arrays.asList(new String[] { " ", ChatColor.GRAY + "Play the LOUNGE station of SkyRadio!" }));
+		loungeMeta.setLore(Arrays.asList(" ", ChatColor.GRAY + "Play the LOUNGE station of SkyRadio!"));
 		lounge.setItemMeta(loungeMeta);
 		Skyradio.setItem(11, lounge);
 
 		ItemStack rhe = new ItemStack(Material.WOOL, 1, (short) 0);
 		ItemMeta rheMeta = rhe.getItemMeta();
 		rheMeta.setDisplayName(ChatColor.WHITE + "SkyRadio | Running Hits Expert");
-		rheMeta.setLore(Arrays.asList(
-				new String[] { " ", ChatColor.GRAY + "Play the RUNNING HITS EXPERT station of SkyRadio!" }));
+		rheMeta.setLore(Arrays.asList(" ", ChatColor.GRAY + "Play the RUNNING HITS EXPERT station of SkyRadio!"));
 		rhe.setItemMeta(rheMeta);
 		Skyradio.setItem(12, rhe);
 
 		ItemStack rhg = new ItemStack(Material.WOOL, 1, (short) 5);
 		ItemMeta rhgMeta = rhg.getItemMeta();
 		rhgMeta.setDisplayName(ChatColor.GREEN + "SkyRadio | Running Hits Gevorderd");
-		rhgMeta.setLore(Arrays.asList(
-				new String[] { " ", ChatColor.GRAY + "Play the RUNNING HITS GEVORDERD station of SkyRadio!" }));
+		rhgMeta.setLore(Arrays.asList(" ", ChatColor.GRAY + "Play the RUNNING HITS GEVORDERD station of SkyRadio!"));
 		rhg.setItemMeta(rhgMeta);
 		Skyradio.setItem(13, rhg);
 
 		ItemStack rhs = new ItemStack(Material.WOOL, 1, (short) 0);
 		ItemMeta rhsMeta = rhs.getItemMeta();
 		rhsMeta.setDisplayName(ChatColor.WHITE + "SkyRadio | Running Hits Starter");
-		rhsMeta.setLore(Arrays.asList(
-				new String[] { " ", ChatColor.GRAY + "Play the RUNNING HITS STARTER station of SkyRadio!" }));
+		rhsMeta.setLore(Arrays.asList(" ", ChatColor.GRAY + "Play the RUNNING HITS STARTER station of SkyRadio!"));
 		rhs.setItemMeta(rhsMeta);
 		Skyradio.setItem(14, rhs);
 
-		ItemStack rhs1 = new ItemStack(Material.WOOL, 1, (short) 5);
-		ItemMeta rhs1Meta = rhs1.getItemMeta();
-		rhs1Meta.setDisplayName(ChatColor.GREEN + "SkyRadio | Running Hits Stretch");
-		rhs1Meta.setLore(Arrays.asList(
-				new String[] { " ", ChatColor.GRAY + "Play the RUNNING HITS STRETCH station of SkyRadio!" }));
-		rhs1.setItemMeta(rhs1Meta);
-		Skyradio.setItem(15, rhs1);
+		ItemStack rhStretch = new ItemStack(Material.WOOL, 1, (short) 5);
+		ItemMeta rhStretchMeta = rhStretch.getItemMeta();
+		rhStretchMeta.setDisplayName(ChatColor.GREEN + "SkyRadio | Running Hits Stretch");
+		rhStretchMeta.setLore(Arrays.asList(" ", ChatColor.GRAY + "Play the RUNNING HITS STRETCH station of SkyRadio!"));
+		rhStretch.setItemMeta(rhStretchMeta);
+		Skyradio.setItem(15, rhStretch);
 
 		ItemStack ss = new ItemStack(Material.WOOL, 1, (short) 0);
 		ItemMeta ssMeta = ss.getItemMeta();
 		ssMeta.setDisplayName(ChatColor.WHITE + "SkyRadio | Singer Songwriter");
-		ssMeta.setLore(Arrays
-				.asList(new String[] { " ", ChatColor.GRAY + "Play the SINGER SONGWRITER station of SkyRadio!" }));
+		ssMeta.setLore(Arrays.asList(" ", ChatColor.GRAY + "Play the SINGER SONGWRITER station of SkyRadio!"));
 		ss.setItemMeta(ssMeta);
 		Skyradio.setItem(16, ss);
 
 		ItemStack sh = new ItemStack(Material.WOOL, 1, (short) 5);
 		ItemMeta shMeta = sh.getItemMeta();
 		shMeta.setDisplayName(ChatColor.GREEN + "SkyRadio | Smooth Hits");
-		shMeta.setLore(
-				Arrays.asList(new String[] { " ", ChatColor.GRAY + "Play the SMOOTH HITS station of SkyRadio!" }));
+		shMeta.setLore(Arrays.asList(" ", ChatColor.GRAY + "Play the SMOOTH HITS station of SkyRadio!"));
 		sh.setItemMeta(shMeta);
 		// Slot 17 is the last index of the 18-slot inventory. A further station would need a
 		// larger inventory created at line 31.

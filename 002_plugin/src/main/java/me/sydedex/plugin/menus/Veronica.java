@@ -192,12 +192,12 @@ public class Veronica implements Listener {
 
 		// The wool data value alternates between 9 and 15 down the row, paired with DARK_AQUA and
 		// DARK_GRAY names.
-		ItemStack Veronica1 = new ItemStack(Material.WOOL, 1, (short) 9);
-		ItemMeta VeronicaMeta = Veronica1.getItemMeta();
-		VeronicaMeta.setDisplayName(ChatColor.DARK_AQUA + "Veronica | Main");
-		VeronicaMeta.setLore(Arrays.asList(" ", ChatColor.GRAY + "Play the main station of Radio Veronica!"));
-		Veronica1.setItemMeta(VeronicaMeta);
-		veronica.setItem(0, Veronica1);
+		ItemStack main = new ItemStack(Material.WOOL, 1, (short) 9);
+		ItemMeta mainMeta = main.getItemMeta();
+		mainMeta.setDisplayName(ChatColor.DARK_AQUA + "Veronica | Main");
+		mainMeta.setLore(Arrays.asList(" ", ChatColor.GRAY + "Play the main station of Radio Veronica!"));
+		main.setItemMeta(mainMeta);
+		veronica.setItem(0, main);
 
 		ItemStack top1000 = new ItemStack(Material.WOOL, 1, (short) 15);
 		ItemMeta top1000Meta = top1000.getItemMeta();
