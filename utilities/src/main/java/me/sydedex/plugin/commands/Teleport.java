@@ -56,7 +56,6 @@ public class Teleport implements CommandExecutor {
 				Player p = Bukkit.getPlayer(args[1]);
 				Player player = Bukkit.getPlayer(args[0]);
 				// The console may teleport one player to another too ("you must specify two players")
-				
 				if(player == null && p == null) {
 					Utils.playerNotOnline(sender);
 					return true;
