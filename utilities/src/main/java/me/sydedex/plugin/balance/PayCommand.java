@@ -205,7 +205,7 @@ public class PayCommand implements CommandExecutor {
 					sender.sendMessage(ChatColor.RED + "Invalid amount!");
 					return true;
 				}
-				double total = Double.parseDouble(args[0]) * (Bukkit.getOnlinePlayers().size() - 1);
+				double total = amount * (Bukkit.getOnlinePlayers().size() - 1);
 				List<String> players = new ArrayList<>();
 				for (Player p3 : Bukkit.getOnlinePlayers()) {
 					players.add(p3.getName());
